@@ -1,0 +1,68 @@
+package app.animation;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
+
+import app.databinding.ActivityMainBinding;
+import app.util.StampPathView;
+import p9.e_2;
+
+/** Bottom-corner radius slider. */
+public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final CreateThemeActivity activity;
+
+    public BottomOffsetSeekListener(CreateThemeActivity createThemeActivity) {
+        this.activity = createThemeActivity;
+    }
+
+    /**
+     * The fromUser flag is ignored, so a setProgress call also rewrites "bottom" and may
+     * broadcast. apply() queues the write without blocking.
+     */
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        e_2.e(seekBar, "seekBar");
+        CreateThemeActivity createThemeActivity = this.activity;
+        e_2.e(createThemeActivity, "context");
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        editor.putInt("bottom", i);
+        editor.apply();
+        // TopOffsetSeekListener reads this field for its redraw. The call below passes i directly
+        // and takes the top value from the activity.
+        this.activity.bottomOffset = i;
+        ActivityMainBinding binding = this.activity.binding;
+        if (binding != null) {
+            ViewEdgeLight edgeLightView = binding.edgeLightView;
+            int topOffset = this.activity.topOffset;
+            StampPathView pathView = edgeLightView.pathView;
+            e_2.b(pathView);
+            pathView.setCornerRadius(topOffset, i);
+        } else {
+            e_2.h("binding");
+            throw null;
+        }
+        CreateThemeActivity createThemeActivity2 = this.activity;
+        e_2.e(createThemeActivity2, "context");
+        // The "Border" broadcast goes out only while ChangeWindowManager is true. An unset flag
+        // counts as false.
+        if (createThemeActivity2.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+            Intent intent = new Intent("actionChangeWindowManager");
+            intent.putExtra("ControlWindow", "Border");
+            this.activity.sendBroadcast(intent);
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+}

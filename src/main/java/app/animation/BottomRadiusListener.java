@@ -1,0 +1,77 @@
+package app.animation;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+import databinding.ActivityMainBinding;
+import kotlinsupport.KotlinIntrinsics;
+
+/**
+ * Seek bar listener for the bottom notch radius, which is stored as notchBottom minus progress.
+ */
+public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListener {
+    public final CreateThemeActivity activity;
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    public BottomRadiusListener(CreateThemeActivity createThemeActivity) {
+        this.activity = createThemeActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        KotlinIntrinsics.checkParameterNotNull(seekBar, "seekBar");
+        CreateThemeActivity createThemeActivity = this.activity;
+        Context context = createThemeActivity;
+        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        // "holeSharp" = "No" is written before the range check, so it is written even when the
+        // progress is rejected.
+        SharedPreferences.Editor edit = context.getSharedPreferences("theme_prefs", 0).edit();
+        edit.putString("holeSharp", "No");
+        edit.apply();
+        CreateThemeActivity createThemeActivity2 = this.activity;
+        // The bottom radius is counted back from the notch bottom value.
+        if (i <= createThemeActivity2.notchBottom && createThemeActivity2.notchBottom - i >= 0) {
+            Context context2 = createThemeActivity;
+            KotlinIntrinsics.checkParameterNotNull(context2, "context");
+            SharedPreferences.Editor edit2 = context2.getSharedPreferences("theme_prefs", 0).edit();
+            // Both the preference and the field get the same difference, so the redraw and the
+            // stored value agree.
+            edit2.putInt("notch_radius_bottom", createThemeActivity2.notchBottom - i);
+            edit2.apply();
+            createThemeActivity2.notchRadiusBottom = createThemeActivity2.notchBottom - i;
+            ActivityMainBinding binding = createThemeActivity2.binding;
+            if (binding != null) {
+                binding.edgeLightView.configureEdge(
+                        createThemeActivity2.showNotch,
+                        createThemeActivity2.notchTop,
+                        createThemeActivity2.notchBottom,
+                        createThemeActivity2.notchHeight,
+                        createThemeActivity2.notchRadiusTop,
+                        createThemeActivity2.notchRadiusBottom);
+                Context context3 = createThemeActivity;
+                KotlinIntrinsics.checkParameterNotNull(context3, "context");
+                if (context3
+                        .getSharedPreferences("theme_prefs", 0)
+                        .getBoolean("ChangeWindowManager", false)) {
+                    Intent intent = new Intent("actionChangeWindowManager");
+                    intent.putExtra("ControlWindow", "Notch");
+                    this.activity.sendBroadcast(intent);
+                    return;
+                }
+                return;
+            }
+            KotlinIntrinsics.throwUninitializedProperty("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.animation;
+
+import android.view.View;
+
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+
+/**
+ * Color-swatch click listener #2 for the border color panel in [CreateThemeActivity].
+ * Routes to `wichColor = "color2"`.
+ */
+public final class Color2ClickListener implements View.OnClickListener {
+    public final CreateThemeActivity activity;
+
+    public Color2ClickListener(CreateThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The slot name is set before the picker opens, so the picker's handling can read which
+        // swatch it edits.
+        activity.wichColor = "color2";
+        activity.showColorPicker();
+    }
+}

@@ -1,0 +1,60 @@
+package app.animation;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+
+import app.databinding.ActivityMainBinding;
+import p9.e_2;
+
+/** Hole-height slider. */
+public final class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final CreateThemeActivity activity;
+
+    public HoleRadiusYSeekListener(CreateThemeActivity createThemeActivity) {
+        this.activity = createThemeActivity;
+    }
+
+    /**
+     * The fromUser flag is ignored, so a setProgress call also saves "holeRadius_y" and may
+     * broadcast.
+     */
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        e_2.e(seekBar, "seekBar");
+        CreateThemeActivity createThemeActivity = this.activity;
+        e_2.e(createThemeActivity, "context");
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        editor.putInt("holeRadius_y", i);
+        editor.apply();
+        // Must be set before addShape, which rereads all six hole values from the activity.
+        this.activity.holeRadiusY = i;
+        ActivityMainBinding binding = this.activity.binding;
+        // With no binding the redraw is skipped, but the value stays saved and the broadcast check
+        // still runs.
+        if (binding != null) {
+            binding.edgeLightView.addShape(this.activity.holeShape, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeAngle);
+        }
+        CreateThemeActivity createThemeActivity2 = this.activity;
+        e_2.e(createThemeActivity2, "context");
+        // The "Notch" broadcast goes out only while ChangeWindowManager is true. An unset flag
+        // counts as false.
+        if (createThemeActivity2.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+            Intent intent = new Intent("actionChangeWindowManager");
+            intent.putExtra("ControlWindow", "Notch");
+            this.activity.sendBroadcast(intent);
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,108 @@
+package app.animation;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import adcallback.AdManagerHolder;
+import ads.AdHelper;
+import base.ActivityHost;
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActivity;
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.neonwallpaper.NeonWallpaperActivity;
+import com.devcraftteam.edgelightcolors.R;
+import databinding.ActivityMainBinding;
+import kotlinsupport.KotlinIntrinsics;
+
+/**
+ * kind 0: target is a CreateThemeActivity, and the click switches to a circle hole. Any other
+ * kind: target is a MainActivity, and the click opens the neon wallpaper screen, going through an
+ * ad first when one is loaded.
+ */
+public final class HoleSharpClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ActivityHost target;
+
+    public HoleSharpClickListener(ActivityHost target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                CreateThemeActivity activity = (CreateThemeActivity) this.target;
+                int defaultIndex = CreateThemeActivity.defaultIndex;
+                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+                ActivityMainBinding binding = activity.binding;
+                if (binding == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                // Choosing the circle hole unchecks the notch switch and hides the notch controls.
+                if (binding.notchSwitch.isChecked()) {
+                    ActivityMainBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        throw null;
+                    }
+                    binding2.notchSwitch.setChecked(false);
+                }
+                ActivityMainBinding binding3 = activity.binding;
+                if (binding3 == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                binding3.notchLayout.setVisibility(8);
+                ActivityMainBinding binding4 = activity.binding;
+                if (binding4 == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                // The radius label switches to the hole-radius string.
+                binding4.radiusLabel.setText(activity.getString(R.string.hole_radius));
+                SharedPreferences.Editor edit = activity.getSharedPreferences("theme_prefs", 0).edit();
+                edit.putString("holeSharp", "circle");
+                edit.apply();
+                // "circle" is persisted and mirrored in holeShape. addShape then draws it from the
+                // current hole position, size and radius fields.
+                activity.holeShape = "circle";
+                ActivityMainBinding binding5 = activity.binding;
+                if (binding5 == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    throw null;
+                }
+                binding5.edgeLightView.addShape("circle", activity.holePositionX, activity.holePositionY, activity.holeWidth, activity.holeHeight, activity.holeRadius);
+                // The broadcast is sent only when "ChangeWindowManager" is true, tagged "Notch".
+                if (activity.getSharedPreferences("theme_prefs", 0).getBoolean("ChangeWindowManager", false)) {
+                    Intent intent = new Intent("actionChangeWindowManager");
+                    intent.putExtra("ControlWindow", "Notch");
+                    activity.sendBroadcast(intent);
+                    return;
+                }
+                return;
+            default:
+                MainActivity mainActivity = (MainActivity) this.target;
+                int i = MainActivity.defaultIndex;
+                KotlinIntrinsics.checkParameterNotNull(mainActivity, "this$0");
+                // isOpening makes repeated taps do nothing while it is set.
+                if (!mainActivity.isOpening) {
+                    mainActivity.isOpening = true;
+                    // With an ad ready, the wallpaper screen is opened from the ad callback instead.
+                    if (AdHelper.isAdLoaded) {
+                        // On the ad path isOpening is left true, and the screen is opened only
+                        // through the AdCallback stored in onAdClosed.
+                        AdHelper.showAd(mainActivity);
+                        AdManagerHolder.onAdClosed = new MainActivity.AdCallback(mainActivity);
+                        return;
+                    }
+                    // With no ad, the flag is cleared at once and the screen is started directly.
+                    mainActivity.isOpening = false;
+                    mainActivity.startActivity(new Intent(mainActivity, NeonWallpaperActivity.class));
+                    return;
+                }
+                return;
+        }
+    }
+}

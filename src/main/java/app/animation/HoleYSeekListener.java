@@ -1,0 +1,63 @@
+package app.animation;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+
+import app.databinding.ActivityMainBinding;
+import p9.e_2;
+
+/**
+ * Hole vertical position slider.
+ */
+public final class HoleYSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final CreateThemeActivity activity;
+
+    public HoleYSeekListener(CreateThemeActivity createThemeActivity) {
+        this.activity = createThemeActivity;
+    }
+
+    /**
+     * The fromUser flag is ignored, so a setProgress call also saves "holey" and may broadcast.
+     */
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        e_2.e(seekBar, "seekBar");
+        CreateThemeActivity createThemeActivity = this.activity;
+        e_2.e(createThemeActivity, "context");
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        editor.putInt("holey", i);
+        editor.apply();
+        // Must be set before addShape. That call rereads all six hole values from the activity and
+        // would otherwise draw the previous y.
+        this.activity.holeY = i;
+        ActivityMainBinding binding = this.activity.binding;
+        if (binding != null) {
+            binding.edgeLightView.addShape(this.activity.holeShape, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeAngle);
+        } else {
+            e_2.h("binding");
+            throw null;
+        }
+        CreateThemeActivity createThemeActivity2 = this.activity;
+        e_2.e(createThemeActivity2, "context");
+        // The "Notch" broadcast goes out only while ChangeWindowManager is true. An unset flag
+        // counts as false.
+        if (createThemeActivity2.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+            Intent intent = new Intent("actionChangeWindowManager");
+            intent.putExtra("ControlWindow", "Notch");
+            this.activity.sendBroadcast(intent);
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,32 @@
+package app.animation;
+
+import android.content.Context;
+
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+import runtime.KotlinIntrinsics;
+
+/**
+ * Selects the line theme and clears the emoji selection, so only one kind of theme is marked as
+ * chosen.
+ */
+public final class LineThemeClickListener implements android.view.View.OnClickListener {
+
+    public final CreateThemeActivity activity;
+
+    public LineThemeClickListener(CreateThemeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        CreateThemeActivity activity = this.activity;
+        int defaultIndex = CreateThemeActivity.defaultIndex;
+        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        // The type is assigned before applyTheme() is called.
+        activity.themeType = "line";
+        activity.applyTheme();
+        Context context = app.theme.ThemeSaveTabFragment.appContext;
+        // Passing -1 matches no list position, so the emoji adapter shows nothing as selected.
+        app.theme.ThemeSaveTabFragment.ThemeAssetLoader.getEmojiAdapter().setSelectedPosition(-1);
+    }
+}

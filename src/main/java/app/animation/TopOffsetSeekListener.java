@@ -1,0 +1,71 @@
+package app.animation;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.SeekBar;
+
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
+
+import app.databinding.ActivityMainBinding;
+import app.util.StampPathView;
+import p9.e_2;
+
+/**
+ * Top-corner radius slider. Every progress step is saved, redrawn on the preview and, if enabled,
+ * broadcast.
+ */
+public final class TopOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
+    public final CreateThemeActivity activity;
+
+    public TopOffsetSeekListener(CreateThemeActivity createThemeActivity) {
+        this.activity = createThemeActivity;
+    }
+
+    /**
+     * The fromUser flag is ignored, so a setProgress call during setup also rewrites "top" and may
+     * broadcast. apply() queues the write without blocking.
+     */
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        e_2.e(seekBar, "seekBar");
+        CreateThemeActivity createThemeActivity = this.activity;
+        e_2.e(createThemeActivity, "context");
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        editor.putInt("top", i);
+        editor.apply();
+        // BottomOffsetSeekListener reads this field for its own redraw. It must track the slider
+        // even though the call below passes i directly.
+        this.activity.topOffset = i;
+        ActivityMainBinding binding = this.activity.binding;
+        if (binding != null) {
+            ViewEdgeLight edgeLightView = binding.edgeLightView;
+            int bottomOffset = this.activity.bottomOffset;
+            StampPathView pathView = edgeLightView.pathView;
+            e_2.b(pathView);
+            pathView.setCornerRadius(i, bottomOffset);
+        } else {
+            e_2.h("binding");
+            throw null;
+        }
+        CreateThemeActivity createThemeActivity2 = this.activity;
+        e_2.e(createThemeActivity2, "context");
+        // The "Border" broadcast goes out only while ChangeWindowManager is true. An unset flag
+        // counts as false.
+        if (createThemeActivity2.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+            Intent intent = new Intent("actionChangeWindowManager");
+            intent.putExtra("ControlWindow", "Border");
+            this.activity.sendBroadcast(intent);
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        e_2.e(seekBar, "seekBar");
+    }
+}

@@ -1,0 +1,21 @@
+package app.theme;
+
+/**
+ * Same as ReloadRunnable: each run starts a new ReloadTask with one empty string as its parameter.
+ */
+public final class RefreshRunnable implements Runnable {
+    public final ThemeListFragment fragment;
+
+    public RefreshRunnable(ThemeListFragment themeListFragment) {
+        this.fragment = themeListFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ThemeListFragment themeListFragment = this.fragment;
+        p9.e_2.e(themeListFragment, "this$0");
+        ThemeListFragment.ReloadTask reloadTask = themeListFragment.new ReloadTask();
+        String[] params = {""};
+        reloadTask.execute(params);
+    }
+}

@@ -1,0 +1,23 @@
+package app.theme;
+
+/**
+ * A new ReloadTask is built on each run, so the runnable can be posted again without reusing a
+ * task that has already started.
+ */
+public final class ReloadRunnable implements Runnable {
+    public final ThemeListFragment fragment;
+
+    public ReloadRunnable(ThemeListFragment themeListFragment) {
+        this.fragment = themeListFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ThemeListFragment themeListFragment = this.fragment;
+        int defaultRow = ThemeListFragment.DEFAULT_ROW;
+        p9.e_2.e(themeListFragment, "this$0");
+        ThemeListFragment.ReloadTask reloadTask = themeListFragment.new ReloadTask();
+        String[] params = {""};
+        reloadTask.execute(params);
+    }
+}

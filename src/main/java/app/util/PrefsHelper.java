@@ -1,0 +1,51 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.prefs.PrefsWriter;
+
+/**
+ * Every accessor uses the "MAINPREFS" file in mode 0, MODE_PRIVATE.
+ */
+public final class PrefsHelper {
+    public static void putString(Context context,String key,String value) {
+        PrefsWriter.putString(context,"context","MAINPREFS",0,key,value);
+    }
+
+    public static boolean getFlag(Context context, String str) {
+        return context.getSharedPreferences("MAINPREFS", 0).getBoolean(str, false);
+    }
+
+
+    /**
+     * Returns -1 when the key is absent.
+     */
+    public static int getInt2(Context context, String str) {
+        return context.getSharedPreferences("MAINPREFS", 0).getInt(str, -1);
+    }
+
+
+    /**
+     * Returns null when the key is absent.
+     */
+    public static String getString2(Context context, String str) {
+        return context.getSharedPreferences("MAINPREFS", 0).getString(str, null);
+    }
+
+    public static void putBoolean(Context context, String str, boolean z) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("MAINPREFS", 0).edit();
+        editor.putBoolean(str, z);
+        // apply() writes to disk in the background, but reads see the new value right away.
+        editor.apply();
+    }
+
+    /**
+     * The value comes first here, unlike the other methods.
+     */
+    public static void putInt(int i, Context context, String str) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("MAINPREFS", 0).edit();
+        editor.putInt(str, i);
+        editor.apply();
+    }
+}
