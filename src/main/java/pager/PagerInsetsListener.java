@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import notchBottom.OnApplyWindowInsetsListener;
-import notchBottom.ViewCompat;
-import notchBottom.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Sends the window insets to every pager child, not just the visible page, and reports back the
@@ -29,7 +29,7 @@ public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
     public WindowInsetsCompat onApplyWindowInsets(View v,
                                                   WindowInsetsCompat originalInsets) {
         final WindowInsetsCompat insets = ViewCompat.onApplyWindowInsets(v, originalInsets);
-        if (insets.mImpl.isConsumed()) {
+        if (insets.isConsumed()) {
             // If we're consuming all of the insets, return early to avoid
             // dispatching insets needlessly
             return insets;

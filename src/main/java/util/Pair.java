@@ -1,7 +1,5 @@
 package util;
 
-import androidx.activity.result.a_2;
-
 public final class Pair<F, S> {
 
     @Override
@@ -21,7 +19,7 @@ public final class Pair<F, S> {
     @Override
     public final String toString() {
         // StringBuilder.append of a null Object writes "null", so both slots always print as null.
-        StringBuilder e = a_2.e("Pair{");
+        StringBuilder e = new StringBuilder("Pair{");
         e.append((Object) null);
         e.append(" ");
         e.append((Object) null);

@@ -4,6 +4,7 @@ import java.io.Serializable
 
 import app.coroutines.CoroutineContext.Element
 import app.coroutines.CoroutineContext.Key
+import functions.BinaryOperation
 
 class CombinedContext(
     @JvmField val element: Element,
@@ -29,8 +30,10 @@ class CombinedContext(
     /**
      * Folds the left side first, so the oldest element is visited first and this element last.
      */
-    override fun <R> fold(initial: R, operation: (R, Element) -> R): R =
+    override fun <R> fold(initial: R, operation: BinaryOperation<in R, in Element, out R>): R =
         operation(left.fold(initial, operation), element)
+
+    override fun plus(context: CoroutineContext): CoroutineContext = CoroutineContext.ContextOps.plusContexts(this, context)
 
     override fun minusKey(key: Key<*>): CoroutineContext {
         // Only one element per key is expected, so removing it here leaves the left side
@@ -41,7 +44,7 @@ class CombinedContext(
             // Nothing was removed below, so this instance is reused instead of being rebuilt.
             newLeft === left -> this
             // A node with an empty left side collapses to its lone element.
-            newLeft === EmptyCoroutineContext -> element
+            newLeft === EmptyContext.INSTANCE -> element
             else -> CombinedContext(element, newLeft)
         }
     }

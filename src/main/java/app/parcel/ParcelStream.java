@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -33,14 +35,14 @@ public final class ParcelStream extends ParcelBase {
     public ParcelStream(Parcel parcel) {
         // Covers the parcel from its current position to the end of its data.
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new o.b_2<>(), new o.b_2<>(), new o.b_2<>());
+                new ArrayMap<>(), new ArrayMap<>(), new ArrayMap<>());
     }
 
     public ParcelStream(Parcel parcel, int startPosition, int endPosition,
                         String prefix,
-                        o.b_2<String, Method> readers,
-                        o.b_2<String, Method> writers,
-                        o.b_2<String, Class> classes) {
+                        ArrayMap<String, Method> readers,
+                        ArrayMap<String, Method> writers,
+                        ArrayMap<String, Class> classes) {
         super(readers, writers, classes);
 
         this.parcel = parcel;

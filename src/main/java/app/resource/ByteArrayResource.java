@@ -1,17 +1,17 @@
 package app.resource;
 
-import d.d_2;
+import com.bumptech.glide.util.Preconditions;
 
-import app.thread.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps the given array as is. get() returns that same array, not a copy.
  */
-public final class ByteArrayResource implements w_2<byte[]> {
+public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] data;
 
     public ByteArrayResource(byte[] bytes) {
-        d_2.e(bytes);
+        Preconditions.checkNotNull(bytes);
 
         this.data = bytes;
     }
@@ -22,16 +22,16 @@ public final class ByteArrayResource implements w_2<byte[]> {
     }
 
     @Override
-    public int b() {
+    public int getSize() {
         return this.data.length;
     }
 
     @Override
-    public Class<byte[]> c() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
     @Override
-    public void d() {
+    public void recycle() {
     }
 }

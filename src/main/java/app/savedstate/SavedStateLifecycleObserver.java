@@ -22,7 +22,7 @@ public final class SavedStateLifecycleObserver implements LifecycleEventObserver
     @Override
     public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         if (event == Lifecycle.Event.ON_START || event == Lifecycle.Event.ON_STOP) {
-            registry.getClass();
+            registry.restoreEnabled = event == Lifecycle.Event.ON_START;
         }
     }
 }

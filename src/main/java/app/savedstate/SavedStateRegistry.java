@@ -3,11 +3,11 @@ package app.savedstate;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.collection.EntryMap;
+import androidx.arch.core.internal.SafeIterableMap;
 
 @SuppressLint("RestrictedApi")
 public final class SavedStateRegistry {
-    public final EntryMap<String, SavedStateProvider> providers = new EntryMap<>();
+    public final SafeIterableMap<String, SavedStateProvider> providers = new SafeIterableMap<>();
     public Bundle restoredState;
     public boolean restoreEnabled;
     public boolean restored;

@@ -11,8 +11,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import tracing.TraceHelper;
-
 /**
  * Runs each startup initializer at most once per process and caches what it creates in
  * initialized, keyed by its class.
@@ -85,7 +83,7 @@ public final class AppInitializer {
   // Creates a component after its dependencies; a class met again while still in progress is a cycle.
   public final Object initializeComponent(Class clazz, HashSet hashSet) {
     Object obj;
-    boolean traceEnabled = TraceHelper.isEnabled();
+    boolean traceEnabled = androidx.tracing.Trace.isEnabled();
     try {
     if (traceEnabled) {
         Trace.beginSection(clazz.getSimpleName());

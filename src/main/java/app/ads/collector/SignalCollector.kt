@@ -1,0 +1,6 @@
+package app.ads.collector
+
+/**
+ * Gathers the signals of one ad request.
+ */
+class SignalCollector

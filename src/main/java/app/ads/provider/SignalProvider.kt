@@ -1,0 +1,6 @@
+package app.ads.provider
+
+/**
+ * A source of ad request signals.
+ */
+interface SignalProvider

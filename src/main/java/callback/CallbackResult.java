@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The result a CallbackSource reports.
+ */
+public interface CallbackResult {
+}
