@@ -33,7 +33,7 @@ public final class EmojiPageFragmentFive extends Fragment {
       // Only a guard: with no attached context this throws IllegalStateException before the
       // adapter is created.
       requireContext();
-      GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
+      GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
       RecyclerView rv = this.recyclerView;
       // Runs only if the lookup returned null, because the field was set just above; throw null
       // ends the branch.

@@ -34,7 +34,7 @@ public final class EmojiPageFragmentFour extends Fragment {
         // Discarded result; the call fails with IllegalStateException when no context is attached,
         // ahead of building the adapter.
         requireContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
         RecyclerView rv = this.recyclerView;
         // The field was assigned from the lookup just above, so only a null view gets here; throw
         // null stops fall-through.

@@ -35,7 +35,7 @@ public final class EmojiPageFragmentOne extends Fragment {
         // The result is discarded; the call only makes onCreateView throw IllegalStateException
         // when no context is attached.
         requireContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
         RecyclerView rv = this.recyclerView;
         // The field was just set from the cast lookup, so this runs only when the view was null;
         // throw null keeps the branch from falling through.

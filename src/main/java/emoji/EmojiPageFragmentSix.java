@@ -34,7 +34,7 @@ public final class EmojiPageFragmentSix extends Fragment {
       // Unused result; this throws IllegalStateException when the fragment has no context, before
       // the adapter is made.
       requireContext();
-      GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
+      GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
       RecyclerView rv = this.recyclerView;
       // The field holds the lookup assigned above, so only a null view arrives here; throw null
       // keeps control from falling through.

@@ -34,7 +34,7 @@ public final class EmojiPageFragmentThree extends Fragment {
         // Return value unused; this throws IllegalStateException if the fragment is not attached,
         // before the adapter needs a context.
         requireContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
         RecyclerView rv = this.recyclerView;
         // The field holds the cast lookup from above, so only a null view reaches here; throw null
         // keeps the branch from continuing.

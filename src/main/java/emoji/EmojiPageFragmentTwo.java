@@ -34,7 +34,7 @@ public final class EmojiPageFragmentTwo extends Fragment {
       // Only checks attachment; without a context this throws IllegalStateException before any
       // adapter is built.
       requireContext();
-      GridLayoutManager gridLayoutManager = new GridLayoutManager( 2);
+      GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
       RecyclerView rv = this.recyclerView;
       // Reached only if the lookup gave null, since the field was assigned just above; throw null
       // ends the branch.

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
 
-import app.databinding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import app.util.StampPathView;
 import p9.e_2;
 
@@ -28,7 +28,7 @@ public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeLi
         e_2.e(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
         e_2.e(createThemeActivity, "context");
-        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("bottom", i);
         editor.apply();
         // TopOffsetSeekListener reads this field for its redraw. The call below passes i directly
@@ -38,9 +38,9 @@ public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeLi
         if (binding != null) {
             ViewEdgeLight edgeLightView = binding.edgeLightView;
             int topOffset = this.activity.topOffset;
-            StampPathView pathView = edgeLightView.pathView;
+            StampPathView pathView = edgeLightView.animate;
             e_2.b(pathView);
-            pathView.setCornerRadius(topOffset, i);
+            pathView.setCorners(topOffset, i);
         } else {
             e_2.h("binding");
             throw null;
@@ -49,7 +49,7 @@ public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeLi
         e_2.e(createThemeActivity2, "context");
         // The "Border" broadcast goes out only while ChangeWindowManager is true. An unset flag
         // counts as false.
-        if (createThemeActivity2.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+        if (createThemeActivity2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Border");
             this.activity.sendBroadcast(intent);

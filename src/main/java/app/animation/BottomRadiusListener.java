@@ -35,7 +35,7 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
         KotlinIntrinsics.checkParameterNotNull(context, "context");
         // "holeSharp" = "No" is written before the range check, so it is written even when the
         // progress is rejected.
-        SharedPreferences.Editor edit = context.getSharedPreferences("theme_prefs", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         edit.putString("holeSharp", "No");
         edit.apply();
         CreateThemeActivity createThemeActivity2 = this.activity;
@@ -43,7 +43,7 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
         if (i <= createThemeActivity2.notchBottom && createThemeActivity2.notchBottom - i >= 0) {
             Context context2 = createThemeActivity;
             KotlinIntrinsics.checkParameterNotNull(context2, "context");
-            SharedPreferences.Editor edit2 = context2.getSharedPreferences("theme_prefs", 0).edit();
+            SharedPreferences.Editor edit2 = context2.getSharedPreferences("MAINPREFS", 0).edit();
             // Both the preference and the field get the same difference, so the redraw and the
             // stored value agree.
             edit2.putInt("notch_radius_bottom", createThemeActivity2.notchBottom - i);
@@ -52,7 +52,7 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
             ActivityMainBinding binding = createThemeActivity2.binding;
             if (binding != null) {
                 binding.edgeLightView.configureEdge(
-                        createThemeActivity2.showNotch,
+                        createThemeActivity2.checkNotch,
                         createThemeActivity2.notchTop,
                         createThemeActivity2.notchBottom,
                         createThemeActivity2.notchHeight,
@@ -61,7 +61,7 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
                 Context context3 = createThemeActivity;
                 KotlinIntrinsics.checkParameterNotNull(context3, "context");
                 if (context3
-                        .getSharedPreferences("theme_prefs", 0)
+                        .getSharedPreferences("MAINPREFS", 0)
                         .getBoolean("ChangeWindowManager", false)) {
                     Intent intent = new Intent("actionChangeWindowManager");
                     intent.putExtra("ControlWindow", "Notch");

@@ -3,19 +3,19 @@ package app.animation;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import colorlisteners.ColorSelectedListener;
-import colorpicker.PickedColor;
+import com.skydoves.colorpickerview.ColorEnvelope;
+import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
 import databinding.ActivityMainBinding;
-import edge.EdgeDrawer;
+import app.util.StampPathView;
 import kotlinsupport.KotlinIntrinsics;
 
 /**
  * Applies a picked color to the slot named by selectedColorKey. It stores the color as "#" plus
  * the hex code and then pushes the full colors array to the edge drawer.
  */
-public final class ColorChangeListener implements ColorSelectedListener {
+public final class ColorChangeListener implements ColorEnvelopeListener {
     public final CreateThemeActivity activity;
 
     public ColorChangeListener(CreateThemeActivity createThemeActivity) {
@@ -23,11 +23,11 @@ public final class ColorChangeListener implements ColorSelectedListener {
     }
 
     @Override
-    public final void onColorSelected(PickedColor colorEnvelope) {
+    public final void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
         CreateThemeActivity createThemeActivity = this.activity;
         int i = CreateThemeActivity.defaultIndex;
         KotlinIntrinsics.checkParameterNotNull(createThemeActivity, "this$0");
-        String str = createThemeActivity.selectedColorKey;
+        String str = createThemeActivity.wichColor;
         // The case constants are String.hashCode values of the key strings. "color1" to "color6"
         // differ only in their last character, so their hashes are consecutive (-1354842834 to
         // -1354842829). equals() still guards each case. Renaming a key means changing both the
@@ -40,15 +40,15 @@ public final class ColorChangeListener implements ColorSelectedListener {
                         KotlinIntrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.color1View.setBackgroundColor(colorEnvelope.color);
-                    String hexColor = "#" + colorEnvelope.hexCode;
-                    SharedPreferences.Editor edit = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    binding.color1View.setBackgroundColor(colorEnvelope.getColor());
+                    String hexColor = "#" + colorEnvelope.getHexCode();
+                    SharedPreferences.Editor edit = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit.putString("color1", hexColor);
                     edit.apply();
                     // color1 fills both index 0 and index 6, so those two drawer colors always
                     // match after this pick.
-                    createThemeActivity.getColors()[0] = colorEnvelope.color;
-                    createThemeActivity.getColors()[6] = colorEnvelope.color;
+                    createThemeActivity.getColors()[0] = colorEnvelope.getColor();
+                    createThemeActivity.getColors()[6] = colorEnvelope.getColor();
                     break;
                 }
                 break;
@@ -59,12 +59,12 @@ public final class ColorChangeListener implements ColorSelectedListener {
                         KotlinIntrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.color2View.setBackgroundColor(colorEnvelope.color);
-                    String hexColor = "#" + colorEnvelope.hexCode;
-                    SharedPreferences.Editor edit2 = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    binding.color2View.setBackgroundColor(colorEnvelope.getColor());
+                    String hexColor = "#" + colorEnvelope.getHexCode();
+                    SharedPreferences.Editor edit2 = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit2.putString("color2", hexColor);
                     edit2.apply();
-                    createThemeActivity.getColors()[1] = colorEnvelope.color;
+                    createThemeActivity.getColors()[1] = colorEnvelope.getColor();
                     break;
                 }
                 break;
@@ -75,12 +75,12 @@ public final class ColorChangeListener implements ColorSelectedListener {
                         KotlinIntrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.color3View.setBackgroundColor(colorEnvelope.color);
-                    String hexColor = "#" + colorEnvelope.hexCode;
-                    SharedPreferences.Editor edit3 = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    binding.color3View.setBackgroundColor(colorEnvelope.getColor());
+                    String hexColor = "#" + colorEnvelope.getHexCode();
+                    SharedPreferences.Editor edit3 = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit3.putString("color3", hexColor);
                     edit3.apply();
-                    createThemeActivity.getColors()[2] = colorEnvelope.color;
+                    createThemeActivity.getColors()[2] = colorEnvelope.getColor();
                     break;
                 }
                 break;
@@ -91,12 +91,12 @@ public final class ColorChangeListener implements ColorSelectedListener {
                         KotlinIntrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.color4View.setBackgroundColor(colorEnvelope.color);
-                    String hexColor = "#" + colorEnvelope.hexCode;
-                    SharedPreferences.Editor edit4 = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    binding.color4View.setBackgroundColor(colorEnvelope.getColor());
+                    String hexColor = "#" + colorEnvelope.getHexCode();
+                    SharedPreferences.Editor edit4 = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit4.putString("color5", hexColor);
                     edit4.apply();
-                    createThemeActivity.getColors()[3] = colorEnvelope.color;
+                    createThemeActivity.getColors()[3] = colorEnvelope.getColor();
                     break;
                 }
                 break;
@@ -107,12 +107,12 @@ public final class ColorChangeListener implements ColorSelectedListener {
                         KotlinIntrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.color5View.setBackgroundColor(colorEnvelope.color);
-                    String hexColor = "#" + colorEnvelope.hexCode;
-                    SharedPreferences.Editor edit5 = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    binding.color5View.setBackgroundColor(colorEnvelope.getColor());
+                    String hexColor = "#" + colorEnvelope.getHexCode();
+                    SharedPreferences.Editor edit5 = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit5.putString("color6", hexColor);
                     edit5.apply();
-                    createThemeActivity.getColors()[4] = colorEnvelope.color;
+                    createThemeActivity.getColors()[4] = colorEnvelope.getColor();
                     break;
                 }
                 break;
@@ -123,12 +123,12 @@ public final class ColorChangeListener implements ColorSelectedListener {
                         KotlinIntrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding.color6View.setBackgroundColor(colorEnvelope.color);
-                    String hexColor = "#" + colorEnvelope.hexCode;
-                    SharedPreferences.Editor edit6 = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    binding.color6View.setBackgroundColor(colorEnvelope.getColor());
+                    String hexColor = "#" + colorEnvelope.getHexCode();
+                    SharedPreferences.Editor edit6 = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit6.putString("color4", hexColor);
                     edit6.apply();
-                    createThemeActivity.getColors()[5] = colorEnvelope.color;
+                    createThemeActivity.getColors()[5] = colorEnvelope.getColor();
                     break;
                 }
                 break;
@@ -137,18 +137,18 @@ public final class ColorChangeListener implements ColorSelectedListener {
                 // together with background type 0, so applyBackground receives the color together
                 // with type 0.
                 if (str.equals("colorBG")) {
-                    StringBuilder prefixBuilder = androidx.activity.result.a_2.e("#");
-                    prefixBuilder.append(colorEnvelope.hexCode);
+                    StringBuilder prefixBuilder = new StringBuilder("#");
+                    prefixBuilder.append(colorEnvelope.getHexCode());
                     String hexColor = prefixBuilder.toString();
-                    SharedPreferences.Editor edit7 = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    SharedPreferences.Editor edit7 = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit7.putString("backgroundColor", hexColor);
                     edit7.apply();
-                    SharedPreferences.Editor edit8 = createThemeActivity.getSharedPreferences("theme_prefs", 0).edit();
+                    SharedPreferences.Editor edit8 = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
                     edit8.putInt("background", 0);
                     edit8.apply();
                     createThemeActivity.backgroundType = 0;
-                    StringBuilder colorBuilder = androidx.activity.result.a_2.e("#");
-                    colorBuilder.append(colorEnvelope.hexCode);
+                    StringBuilder colorBuilder = new StringBuilder("#");
+                    colorBuilder.append(colorEnvelope.getHexCode());
                     String backgroundHex = colorBuilder.toString();
                     createThemeActivity.backgroundColor = backgroundHex;
                     ActivityMainBinding binding2 = createThemeActivity.binding;
@@ -170,14 +170,14 @@ public final class ColorChangeListener implements ColorSelectedListener {
         if (binding3 != null) {
             ViewEdgeLight edgeLightView = binding3.edgeLightView;
             int[] colors = createThemeActivity.getColors();
-            EdgeDrawer drawer = edgeLightView.drawer;
+            StampPathView drawer = edgeLightView.animate;
             // The drawer must already exist. setColors is called on it without any fallback.
             KotlinIntrinsics.checkNotNull(drawer);
             drawer.setColors(colors);
             // The broadcast is sent only when "ChangeWindowManager" is true. It is tagged "Color"
             // so it is distinguishable from the notch broadcasts.
             if (createThemeActivity
-                    .getSharedPreferences("theme_prefs", 0)
+                    .getSharedPreferences("MAINPREFS", 0)
                     .getBoolean("ChangeWindowManager", false)) {
                 Intent intent = new Intent("actionChangeWindowManager");
                 intent.putExtra("ControlWindow", "Color");

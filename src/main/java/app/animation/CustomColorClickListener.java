@@ -82,13 +82,13 @@ public final class CustomColorClickListener implements View.OnClickListener {
                                 30,
                                 30,
                                 "No");
-                Intent intent = new Intent(fragment.N(), CreateThemeActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), CreateThemeActivity.class);
                 Bundle bundle = new Bundle();
                 // The theme travels under "theme" inside a nested Bundle stored under "bundle".
                 // The receiver must unwrap both levels.
                 bundle.putSerializable("theme", theme);
                 intent.putExtra("bundle", bundle);
-                SharedPreferences.Editor edit = fragment.N().getSharedPreferences("theme_prefs", 0).edit();
+                SharedPreferences.Editor edit = fragment.requireContext().getSharedPreferences("MAINPREFS", 0).edit();
                 // "TYPE" is set to "default" before launch. Theme selection later builds names
                 // such as "default3" from it.
                 edit.putString("TYPE", "default");
@@ -96,7 +96,7 @@ public final class CustomColorClickListener implements View.OnClickListener {
                 // The "active" extra is "create", which tells the opened activity which mode it
                 // was launched in.
                 intent.putExtra("active", "create");
-                fragment.N().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
         }
     }
 }

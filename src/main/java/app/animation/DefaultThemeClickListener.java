@@ -17,7 +17,7 @@ public final class DefaultThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The same key is passed twice, matching how the "love" and "zodiac" cards call
-        // selectTheme.
-        activity.selectTheme("default", "default", view);
+        // selectCategory.
+        activity.selectCategory("default", "default", view);
     }
 }

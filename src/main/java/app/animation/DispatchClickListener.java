@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
-import app.databinding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import app.util.PrefsHelper;
 import f7.y_2;
 import p9.e_2;
@@ -43,13 +43,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // Visibility 8 is View.GONE, which also frees the layout space, and 0 is
                 // View.VISIBLE.
-                binding.notchCheckBox.setChecked(false);
+                binding.optionSwitch.setChecked(false);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding2.notchOptionsLayout.setVisibility(8);
+                binding2.optionLayout.setVisibility(8);
                 ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     e_2.h("binding");
@@ -57,84 +57,84 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // After this run, imgInfinityOn is the only "on" image shown. The hole, notch and
                 // default images show their "off" versions.
-                binding3.imgInfinityOn.setVisibility(0);
+                binding3.infinityModeSelectedIcon.setVisibility(0);
                 ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding4.imgInfinityOff.setVisibility(8);
+                binding4.infinityModeIcon.setVisibility(8);
                 ActivityMainBinding binding5 = activity.binding;
                 if (binding5 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding5.imgHoleOn.setVisibility(8);
+                binding5.holeModeSelectedIcon.setVisibility(8);
                 ActivityMainBinding binding6 = activity.binding;
                 if (binding6 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding6.imgInfinityOn.setVisibility(0);
+                binding6.infinityModeSelectedIcon.setVisibility(0);
                 ActivityMainBinding binding7 = activity.binding;
                 if (binding7 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding7.imgDefaultOn.setVisibility(8);
+                binding7.defaultModeSelectedIcon.setVisibility(8);
                 ActivityMainBinding binding8 = activity.binding;
                 if (binding8 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding8.imgNotchOn.setVisibility(8);
+                binding8.notchModeSelectedIcon.setVisibility(8);
                 ActivityMainBinding binding9 = activity.binding;
                 if (binding9 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding9.imgHoleOff.setVisibility(0);
+                binding9.holeModeIcon.setVisibility(0);
                 ActivityMainBinding binding10 = activity.binding;
                 if (binding10 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding10.imgNotchOff.setVisibility(0);
+                binding10.notchModeIcon.setVisibility(0);
                 ActivityMainBinding binding11 = activity.binding;
                 if (binding11 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding11.imgDefaultOff.setVisibility(0);
+                binding11.defaultModeIcon.setVisibility(0);
                 ActivityMainBinding binding12 = activity.binding;
                 if (binding12 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding12.defaultSettingsLayout.setVisibility(8);
+                binding12.defaultModeLayout.setVisibility(8);
                 ActivityMainBinding binding13 = activity.binding;
                 if (binding13 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding13.notchSettingsLayout.setVisibility(8);
+                binding13.notchModeLayout.setVisibility(8);
                 // Only the enable flag changes. setNotch still receives the stored notch sizes
                 // unchanged.
                 PrefsHelper.putBoolean(activity, "checkNotch", false);
-                activity.notchChecked = false;
+                activity.checkNotch = false;
                 ActivityMainBinding binding14 = activity.binding;
                 if (binding14 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding14.edgeLightView.setNotch(false, activity.notchTopWidth, activity.notchBottomWidth, activity.notchHeight, activity.notchTopRadius, activity.notchBottomRadius);
+                binding14.edgeLightView.configureEdge(false, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
                 ActivityMainBinding binding15 = activity.binding;
                 if (binding15 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding15.holeSettingsLayout.setVisibility(8);
-                // "No" is written both to "holeSharp" and to holeShape. addShape gets the same
+                binding15.holeModeLayout.setVisibility(8);
+                // "No" is written both to the "holeSharp" key and to the holeSharp field. addShape gets the same
                 // string along with the unchanged hole position and sizes.
                 PrefsHelper.putString(activity, "holeSharp", "No");
                 ActivityMainBinding binding16 = activity.binding;
@@ -142,20 +142,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                     e_2.h("binding");
                     throw null;
                 }
-                binding16.holeSettingsLayout.setVisibility(8);
-                activity.holeShape = "No";
+                binding16.holeModeLayout.setVisibility(8);
+                activity.holeSharp = "No";
                 ActivityMainBinding binding17 = activity.binding;
                 if (binding17 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding17.edgeLightView.addShape("No", activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeAngle);
+                binding17.edgeLightView.addShape("No", activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
                 ActivityMainBinding binding18 = activity.binding;
                 if (binding18 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding18.infinitySettingsLayout.setVisibility(0);
+                binding18.infinityModeLayout.setVisibility(0);
                 // U is chosen on entering this mode. The V box is cleared so that only one shape
                 // box stays checked. The pref, field and drawn shape all get "infinityU".
                 PrefsHelper.putString(activity, "infinitySharp", "infinityU");
@@ -171,13 +171,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     throw null;
                 }
                 binding20.infinityVCheck.setChecked(false);
-                activity.infinityShape = "infinityU";
+                activity.infinitySharp = "infinityU";
                 ActivityMainBinding binding21 = activity.binding;
                 if (binding21 == null) {
                     e_2.h("binding");
                     throw null;
                 }
-                binding21.edgeLightView.addShapeAt("infinityU", activity.infinityX, activity.infinityY, activity.infinityRadius, activity.infinityHeight);
+                binding21.edgeLightView.addShapeAt("infinityU", activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
                 // Sent only while ChangeWindowManager is on, with ControlWindow set to "Notch".
                 if (PrefsHelper.getBoolean(activity, "ChangeWindowManager")) {
                     Intent intent = new Intent("actionChangeWindowManager");

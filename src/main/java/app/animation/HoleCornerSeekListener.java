@@ -25,7 +25,7 @@ public final class HoleCornerSeekListener implements android.widget.SeekBar.OnSe
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, while the field below
         // updates at once.
-        SharedPreferences.Editor edit = context.getSharedPreferences("JOHNDOE", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         edit.putInt("holeCorner", progress);
         edit.apply();
         activity.holeCorner = progress;
@@ -35,13 +35,13 @@ public final class HoleCornerSeekListener implements android.widget.SeekBar.OnSe
             throw null;
         }
         // progress is passed directly and equals the holeCorner value just assigned.
-        binding.edgePreview.updateHole(activity.holeSharp, activity.holeSizeTop, activity.holeSizeBottom, activity.holeRadiusTop, activity.holeRadiusBottom, progress);
+        binding.edgeLightView.addShape(activity.holeSharp, activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, progress);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
         KotlinIntrinsics.checkNotNullParameter(context2, "context");
         // The flag is re-read from preferences on every change, so toggling it takes effect on the
         // next tick.
-        if (context2.getSharedPreferences("JOHNDOE", 0).getBoolean("ChangeWindowManager", false)) {
+        if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             android.content.Intent createTheme = new android.content.Intent("actionChangeWindowManager");
             createTheme.putExtra("ControlWindow", "Notch");
             activity2.sendBroadcast(createTheme);

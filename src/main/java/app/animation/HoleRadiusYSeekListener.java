@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
-import app.databinding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import p9.e_2;
 
 /** Hole-height slider. */
@@ -26,7 +26,7 @@ public final class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeLis
         e_2.e(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
         e_2.e(createThemeActivity, "context");
-        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("holeRadius_y", i);
         editor.apply();
         // Must be set before addShape, which rereads all six hole values from the activity.
@@ -35,13 +35,13 @@ public final class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeLis
         // With no binding the redraw is skipped, but the value stays saved and the broadcast check
         // still runs.
         if (binding != null) {
-            binding.edgeLightView.addShape(this.activity.holeShape, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeAngle);
+            binding.edgeLightView.addShape(this.activity.holeSharp, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeCorner);
         }
         CreateThemeActivity createThemeActivity2 = this.activity;
         e_2.e(createThemeActivity2, "context");
         // The "Notch" broadcast goes out only while ChangeWindowManager is true. An unset flag
         // counts as false.
-        if (createThemeActivity2.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+        if (createThemeActivity2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Notch");
             this.activity.sendBroadcast(intent);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import adcallback.AdManagerHolder;
+import ads.AdManagerHolder;
 import ads.AdHelper;
 import base.ActivityHost;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
@@ -40,42 +40,42 @@ public final class HoleSharpClickListener implements View.OnClickListener {
                     KotlinIntrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                // Choosing the circle hole unchecks the notch switch and hides the notch controls.
-                if (binding.notchSwitch.isChecked()) {
+                // Choosing the circle hole unchecks the round-shape button and hides its controls.
+                if (binding.holeAltShapeButton.isChecked()) {
                     ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
                         KotlinIntrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    binding2.notchSwitch.setChecked(false);
+                    binding2.holeAltShapeButton.setChecked(false);
                 }
                 ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     KotlinIntrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                binding3.notchLayout.setVisibility(8);
+                binding3.holeAltShapeLayout.setVisibility(8);
                 ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
                     KotlinIntrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
                 // The radius label switches to the hole-radius string.
-                binding4.radiusLabel.setText(activity.getString(R.string.hole_radius));
-                SharedPreferences.Editor edit = activity.getSharedPreferences("theme_prefs", 0).edit();
+                binding4.holeRadiusLabel.setText(activity.getString(R.string.hole_radius));
+                SharedPreferences.Editor edit = activity.getSharedPreferences("MAINPREFS", 0).edit();
                 edit.putString("holeSharp", "circle");
                 edit.apply();
-                // "circle" is persisted and mirrored in holeShape. addShape then draws it from the
+                // "circle" is persisted and mirrored in holeSharp. addShape then draws it from the
                 // current hole position, size and radius fields.
-                activity.holeShape = "circle";
+                activity.holeSharp = "circle";
                 ActivityMainBinding binding5 = activity.binding;
                 if (binding5 == null) {
                     KotlinIntrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                binding5.edgeLightView.addShape("circle", activity.holePositionX, activity.holePositionY, activity.holeWidth, activity.holeHeight, activity.holeRadius);
+                binding5.edgeLightView.addShape("circle", activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
                 // The broadcast is sent only when "ChangeWindowManager" is true, tagged "Notch".
-                if (activity.getSharedPreferences("theme_prefs", 0).getBoolean("ChangeWindowManager", false)) {
+                if (activity.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
                     Intent intent = new Intent("actionChangeWindowManager");
                     intent.putExtra("ControlWindow", "Notch");
                     activity.sendBroadcast(intent);
@@ -84,7 +84,7 @@ public final class HoleSharpClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
-                int i = MainActivity.defaultIndex;
+                int i = MainActivity.REQUEST_CODE;
                 KotlinIntrinsics.checkParameterNotNull(mainActivity, "this$0");
                 // isOpening makes repeated taps do nothing while it is set.
                 if (!mainActivity.isOpening) {
@@ -94,7 +94,7 @@ public final class HoleSharpClickListener implements View.OnClickListener {
                         // On the ad path isOpening is left true, and the screen is opened only
                         // through the AdCallback stored in onAdClosed.
                         AdHelper.showAd(mainActivity);
-                        AdManagerHolder.onAdClosed = new MainActivity.AdCallback(mainActivity);
+                        AdManagerHolder.callback = new MainActivity.AdCallback(mainActivity);
                         return;
                     }
                     // With no ad, the flag is cleared at once and the screen is started directly.

@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
-import app.databinding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import p9.e_2;
 
 /**
@@ -27,7 +27,7 @@ public final class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener 
         e_2.e(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
         e_2.e(createThemeActivity, "context");
-        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("hole_x", i);
         editor.apply();
         // Must be set before addShape. That call rereads all six hole values from the activity and
@@ -35,7 +35,7 @@ public final class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener 
         this.activity.holeX = i;
         ActivityMainBinding binding = this.activity.binding;
         if (binding != null) {
-            binding.edgeLightView.addShape(this.activity.holeShape, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeAngle);
+            binding.edgeLightView.addShape(this.activity.holeSharp, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeCorner);
         } else {
             e_2.h("binding");
             throw null;
@@ -44,7 +44,7 @@ public final class HoleXSeekListener implements SeekBar.OnSeekBarChangeListener 
         e_2.e(createThemeActivity2, "context");
         // The "Notch" broadcast goes out only while ChangeWindowManager is true. An unset flag
         // counts as false.
-        if (createThemeActivity2.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+        if (createThemeActivity2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Notch");
             this.activity.sendBroadcast(intent);

@@ -25,7 +25,7 @@ public final class InfinityHeightSeekListener implements android.widget.SeekBar.
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, while the field is
         // updated at once.
-        SharedPreferences.Editor edit = context.getSharedPreferences("JOHNDOE", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         edit.putInt("infinityHeight", progress);
         edit.apply();
         activity.infinityHeight = progress;
@@ -36,13 +36,13 @@ public final class InfinityHeightSeekListener implements android.widget.SeekBar.
         }
         // Height comes from progress; width and both radii come from the activity's current
         // fields.
-        binding.edgePreview.updateInfinity(activity.infinitySharp, activity.infinityWidth, progress, activity.infinityRadiusTop, activity.infinityRadiusBottom);
+        binding.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, progress, activity.infinityRadiusTop, activity.infinityRadiusBottom);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
         KotlinIntrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only when the ChangeWindowManager flag is set. The extra is
         // "Notch" here too.
-        if (context2.getSharedPreferences("JOHNDOE", 0).getBoolean("ChangeWindowManager", false)) {
+        if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             android.content.Intent createTheme = new android.content.Intent("actionChangeWindowManager");
             createTheme.putExtra("ControlWindow", "Notch");
             activity2.sendBroadcast(createTheme);

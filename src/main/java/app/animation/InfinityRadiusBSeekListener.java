@@ -23,7 +23,7 @@ public final class InfinityRadiusBSeekListener implements android.widget.SeekBar
         CreateThemeActivity activity = this.activity;
         Context context = activity;
         KotlinIntrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences.Editor edit = context.getSharedPreferences("JOHNDOE", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         // The key is "infinityRadius_b" while the field is infinityRadiusBottom. Keep the pairing
         // if either is renamed.
         edit.putInt("infinityRadius_b", progress);
@@ -35,13 +35,13 @@ public final class InfinityRadiusBSeekListener implements android.widget.SeekBar
             throw null;
         }
         // progress goes into the bottom-radius slot; the top radius comes from the activity.
-        binding.edgePreview.updateInfinity(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, progress);
+        binding.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, progress);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
         KotlinIntrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only when the ChangeWindowManager flag is set, with the same
         // "Notch" extra.
-        if (context2.getSharedPreferences("JOHNDOE", 0).getBoolean("ChangeWindowManager", false)) {
+        if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             android.content.Intent intent = new android.content.Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Notch");
             activity2.sendBroadcast(intent);

@@ -23,7 +23,7 @@ public final class InfinityRadiusSeekListener implements android.widget.SeekBar.
         CreateThemeActivity activity = this.activity;
         Context context = activity;
         KotlinIntrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences.Editor edit = context.getSharedPreferences("JOHNDOE", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         // The key is "infinityRadius" while the field is infinityRadiusTop. Renaming either side
         // must keep this pairing with whatever reads the key back.
         edit.putInt("infinityRadius", progress);
@@ -36,13 +36,13 @@ public final class InfinityRadiusSeekListener implements android.widget.SeekBar.
         }
         // progress goes into the top-radius slot; the bottom radius stays as stored on the
         // activity.
-        binding.edgePreview.updateInfinity(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, progress, activity.infinityRadiusBottom);
+        binding.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, progress, activity.infinityRadiusBottom);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
         KotlinIntrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only when the ChangeWindowManager flag is set, and always with
         // "Notch".
-        if (context2.getSharedPreferences("JOHNDOE", 0).getBoolean("ChangeWindowManager", false)) {
+        if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             android.content.Intent intent = new android.content.Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Notch");
             activity2.sendBroadcast(intent);

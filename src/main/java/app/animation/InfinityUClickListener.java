@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
-import app.databinding.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 import p9.e_2;
 
 /** Switches to the U-shape notch. */
@@ -54,18 +54,18 @@ public final class InfinityUClickListener implements View.OnClickListener {
         binding4.infinityVLayout.setVisibility(8);
         // Pref, field and preview switch together, so a restart reads the same shape that is drawn
         // now.
-        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("APP_PREFS", 0).edit();
+        SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putString("infinitySharp", "infinityU");
         editor.apply();
-        createThemeActivity.infinityShape = "infinityU";
+        createThemeActivity.infinitySharp = "infinityU";
         ActivityMainBinding binding5 = createThemeActivity.binding;
         if (binding5 == null) {
             e_2.h("binding");
             throw null;
         }
-        binding5.edgeLightView.addShapeAt("infinityU", createThemeActivity.infinityX, createThemeActivity.infinityY, createThemeActivity.infinityRadius, createThemeActivity.infinityHeight);
+        binding5.edgeLightView.addShapeAt("infinityU", createThemeActivity.infinityWidth, createThemeActivity.infinityHeight, createThemeActivity.infinityRadiusTop, createThemeActivity.infinityRadiusBottom);
         // Sent only while ChangeWindowManager is on, with ControlWindow set to "Notch".
-        if (createThemeActivity.getSharedPreferences("APP_PREFS", 0).getBoolean("ChangeWindowManager", false)) {
+        if (createThemeActivity.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Notch");
             createThemeActivity.sendBroadcast(intent);

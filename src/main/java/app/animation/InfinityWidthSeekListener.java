@@ -25,7 +25,7 @@ public final class InfinityWidthSeekListener implements android.widget.SeekBar.O
         KotlinIntrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE. apply() is asynchronous, but the in-memory field below
         // is set immediately.
-        SharedPreferences.Editor edit = context.getSharedPreferences("JOHNDOE", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         edit.putInt("infinityWidth", progress);
         edit.apply();
         activity.infinityWidth = progress;
@@ -35,13 +35,13 @@ public final class InfinityWidthSeekListener implements android.widget.SeekBar.O
             throw null;
         }
         // Width comes from progress; the other arguments come from the activity's current fields.
-        binding.edgePreview.updateInfinity(activity.infinitySharp, progress, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
+        binding.edgeLightView.addShapeAt(activity.infinitySharp, progress, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
         KotlinIntrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only while the ChangeWindowManager flag is set, and it carries
         // "Notch" like every shape listener.
-        if (context2.getSharedPreferences("JOHNDOE", 0).getBoolean("ChangeWindowManager", false)) {
+        if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             android.content.Intent createTheme = new android.content.Intent("actionChangeWindowManager");
             createTheme.putExtra("ControlWindow", "Notch");
             activity2.sendBroadcast(createTheme);

@@ -27,6 +27,6 @@ public final class LineThemeClickListener implements android.view.View.OnClickLi
         activity.applyTheme();
         Context context = app.theme.ThemeSaveTabFragment.appContext;
         // Passing -1 matches no list position, so the emoji adapter shows nothing as selected.
-        app.theme.ThemeSaveTabFragment.ThemeAssetLoader.getEmojiAdapter().setSelectedPosition(-1);
+        app.theme.ThemeSaveTabFragment.ThemeAssetLoader.getEmojiAdapter().clearSelection(-1);
     }
 }

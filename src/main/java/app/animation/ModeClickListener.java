@@ -38,27 +38,27 @@ public final class ModeClickListener implements View.OnClickListener {
                 if (that.binding.sharpOffSwitch.isChecked()) {
                     that.binding.sharpOffSwitch.setChecked(false);
                 }
-                that.binding.holeOptionsLayout.setVisibility(View.VISIBLE);
+                that.binding.holeAltShapeLayout.setVisibility(View.VISIBLE);
                 that.binding.holeWidthLayout.setVisibility(View.VISIBLE);
                 that.binding.holeWidthSeekBar.setVisibility(View.VISIBLE);
-                that.binding.holeWidthLabel.setText(that.getString(R.string.hole_wid));
+                that.binding.holeRadiusLabel.setText(that.getString(R.string.hole_wid));
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the field and view updates below need not wait.
-                SharedPreferences.Editor editor = that.getSharedPreferences("DUONGCV", 0).edit();
+                SharedPreferences.Editor editor = that.getSharedPreferences("MAINPREFS", 0).edit();
                 editor.putString("holeSharp", "round");
                 editor.apply();
                 that.holeSharp = "round";
-                that.binding.borderView.setHoleShape(
+                that.binding.edgeLightView.addShape(
                         "round",
                         that.holeX,
                         that.holeY,
-                        that.holeSize,
-                        that.holeWid,
-                        that.holeEX
+                        that.holeRadius,
+                        that.holeRadiusY,
+                        that.holeCorner
                 );
                 // The flag is re-read on every click, and the "Notch" refresh is broadcast only
                 // while it is true.
-                if (that.getSharedPreferences("DUONGCV", 0).getBoolean("ChangeWindowManager", false)) {
+                if (that.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
                     Intent service = new Intent("actionChangeWindowManager");
                     service.putExtra("ControlWindow", "Notch");
                     that.sendBroadcast(service);

@@ -1,6 +1,6 @@
 package app.animation;
 
-import app.AdHelper;
+import ads.AdHelper;
 import ads.AdManagerHolder;
 import base.ActivityHost;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.CustomTabActivity;
@@ -108,7 +108,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                     throw null;
                 }
                 binding12.notchModeLayout.setVisibility(android.view.View.GONE);
-                // Notch is turned off in preferences and in memory. updateNotch gets the literal
+                // Notch is turned off in preferences and in memory. configureEdge gets the literal
                 // false, so it must match the field.
                 PrefsHelper.putBoolean(activity, "checkNotch", false);
                 activity.checkNotch = false;
@@ -117,14 +117,14 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding13.edgePreview.updateNotch(false, activity.notchWidth, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom, activity.notchCorner);
+                binding13.edgeLightView.configureEdge(false, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
                 ActivityMainBinding binding14 = activity.binding;
                 if (binding14 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding14.infinityModeLayout.setVisibility(android.view.View.GONE);
-                // Infinity is turned off. The field is assigned before updateInfinity reads it.
+                // Infinity is turned off. The field is assigned before addShapeAt reads it.
                 PrefsHelper.putString(activity, "infinitySharp", "No");
                 activity.infinitySharp = "No";
                 ActivityMainBinding binding15 = activity.binding;
@@ -132,7 +132,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding15.edgePreview.updateInfinity(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
+                binding15.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
                 ActivityMainBinding binding16 = activity.binding;
                 if (binding16 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
@@ -183,8 +183,8 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // updateHole reads activity.holeSharp, so it must run after the assignment above.
-                binding22.edgePreview.updateHole(activity.holeSharp, activity.holeSizeTop, activity.holeSizeBottom, activity.holeRadiusTop, activity.holeRadiusBottom, activity.holeCorner);
+                // addShape reads activity.holeSharp, so it must run after the assignment above.
+                binding22.edgeLightView.addShape(activity.holeSharp, activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
                 // The broadcast is sent only when the ChangeWindowManager flag is set. The extra
                 // is "Notch" even though the hole changed.
                 if (PrefsHelper.getFlag(activity, "ChangeWindowManager")) {
@@ -198,15 +198,15 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 // The cast throws ClassCastException if a listener with a non-zero action is given
                 // a host of another type.
                 MainActivity activity2 = (MainActivity) activityHost;
-                int i2 = MainActivity.requestCode;
+                int i2 = MainActivity.REQUEST_CODE;
                 KotlinIntrinsics.checkNotNullParameter(activity2, "this$0");
                 // navigating blocks repeat taps: while it is true, clicks do nothing.
                 if (!activity2.navigating) {
                     activity2.navigating = true;
                     // On the ad path navigating stays true, and this listener never resets it, so
                     // taps stay blocked until it is cleared.
-                    if (AdHelper.loaded) {
-                        AdHelper.show(activity2);
+                    if (AdHelper.isAdLoaded) {
+                        AdHelper.showAd(activity2);
                         AdManagerHolder.callback = new MainActivity.AdCallback(activity2);
                         return;
                     }

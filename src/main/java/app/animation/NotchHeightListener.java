@@ -35,12 +35,12 @@ public final class NotchHeightListener implements SeekBar.OnSeekBarChangeListene
         Context context = createThemeActivity;
         KotlinIntrinsics.checkParameterNotNull(context, "context");
         // Any notch adjustment writes "holeSharp" = "No" before storing the new value.
-        SharedPreferences.Editor edit = context.getSharedPreferences("theme_prefs", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         edit.putString("holeSharp", "No");
         edit.apply();
         Context context2 = this.activity;
         KotlinIntrinsics.checkParameterNotNull(context2, "context");
-        SharedPreferences.Editor edit2 = context2.getSharedPreferences("theme_prefs", 0).edit();
+        SharedPreferences.Editor edit2 = context2.getSharedPreferences("MAINPREFS", 0).edit();
         edit2.putInt("notch_height", i);
         edit2.apply();
         // configureEdge reads the activity fields, so the field must be updated before the redraw.
@@ -48,7 +48,7 @@ public final class NotchHeightListener implements SeekBar.OnSeekBarChangeListene
         ActivityMainBinding binding = this.activity.binding;
         if (binding != null) {
             binding.edgeLightView.configureEdge(
-                    this.activity.showNotch,
+                    this.activity.checkNotch,
                     this.activity.notchTop,
                     this.activity.notchBottom,
                     this.activity.notchHeight,
@@ -59,7 +59,7 @@ public final class NotchHeightListener implements SeekBar.OnSeekBarChangeListene
             // The broadcast is sent only when the "ChangeWindowManager" preference is true. Its
             // "ControlWindow" extra is "Notch".
             if (context3
-                    .getSharedPreferences("theme_prefs", 0)
+                    .getSharedPreferences("MAINPREFS", 0)
                     .getBoolean("ChangeWindowManager", false)) {
                 Intent intent = new Intent("actionChangeWindowManager");
                 intent.putExtra("ControlWindow", "Notch");

@@ -113,7 +113,7 @@ public final class NotchModeListener implements android.view.View.OnClickListene
             throw null;
         }
         binding13.holeModeLayout.setVisibility(android.view.View.GONE);
-        // Written to preferences and to the field. updateHole below reads activity.holeSharp, so
+        // Written to preferences and to the field. addShape below reads activity.holeSharp, so
         // the field must be set before the preview refresh.
         PrefsHelper.putString(activity, "holeSharp", "No");
         activity.holeSharp = "No";
@@ -122,14 +122,14 @@ public final class NotchModeListener implements android.view.View.OnClickListene
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding14.edgePreview.updateHole(activity.holeSharp, activity.holeSizeTop, activity.holeSizeBottom, activity.holeRadiusTop, activity.holeRadiusBottom, activity.holeCorner);
+        binding14.edgeLightView.addShape(activity.holeSharp, activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
         ActivityMainBinding binding15 = activity.binding;
         if (binding15 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding15.infinityModeLayout.setVisibility(android.view.View.GONE);
-        // Same pattern for infinity. The field is assigned before updateInfinity reads it.
+        // Same pattern for infinity. The field is assigned before addShapeAt reads it.
         PrefsHelper.putString(activity, "infinitySharp", "No");
         activity.infinitySharp = "No";
         ActivityMainBinding binding16 = activity.binding;
@@ -137,14 +137,14 @@ public final class NotchModeListener implements android.view.View.OnClickListene
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding16.edgePreview.updateInfinity(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
+        binding16.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
         ActivityMainBinding binding17 = activity.binding;
         if (binding17 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding17.notchModeLayout.setVisibility(android.view.View.VISIBLE);
-        // Notch is enabled in preferences and in memory. updateNotch gets the literal true rather
+        // Notch is enabled in preferences and in memory. configureEdge gets the literal true rather
         // than the field, so both must stay in step.
         PrefsHelper.putBoolean(activity, "checkNotch", true);
         activity.checkNotch = true;
@@ -153,7 +153,7 @@ public final class NotchModeListener implements android.view.View.OnClickListene
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding18.edgePreview.updateNotch(true, activity.notchWidth, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom, activity.notchCorner);
+        binding18.edgeLightView.configureEdge(true, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
         // The change is broadcast only when the ChangeWindowManager preference flag is set. The
         // extra is always "Notch", the same value every shape listener sends.
         if (PrefsHelper.getFlag(activity, "ChangeWindowManager")) {

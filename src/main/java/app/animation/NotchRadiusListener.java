@@ -34,13 +34,13 @@ public final class NotchRadiusListener implements SeekBar.OnSeekBarChangeListene
         CreateThemeActivity createThemeActivity = this.activity;
         Context context = createThemeActivity;
         KotlinIntrinsics.checkParameterNotNull(context, "context");
-        SharedPreferences.Editor edit = context.getSharedPreferences("theme_prefs", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         // Any radius change writes "holeSharp" = "No" before the radius is stored.
         edit.putString("holeSharp", "No");
         edit.apply();
         Context context2 = this.activity;
         KotlinIntrinsics.checkParameterNotNull(context2, "context");
-        SharedPreferences.Editor edit2 = context2.getSharedPreferences("theme_prefs", 0).edit();
+        SharedPreferences.Editor edit2 = context2.getSharedPreferences("MAINPREFS", 0).edit();
         // The preference key is "notch_radiu_stop" exactly. Readers must use the same spelling.
         edit2.putInt("notch_radiu_stop", i);
         edit2.apply();
@@ -49,7 +49,7 @@ public final class NotchRadiusListener implements SeekBar.OnSeekBarChangeListene
         if (binding != null) {
             // i is passed directly here. It equals notchRadiusTop, which was just assigned.
             binding.edgeLightView.configureEdge(
-                    this.activity.showNotch,
+                    this.activity.checkNotch,
                     this.activity.notchTop,
                     this.activity.notchBottom,
                     this.activity.notchHeight,
@@ -59,7 +59,7 @@ public final class NotchRadiusListener implements SeekBar.OnSeekBarChangeListene
             KotlinIntrinsics.checkParameterNotNull(context3, "context");
             // The broadcast is sent only when "ChangeWindowManager" is true, tagged "Notch".
             if (context3
-                    .getSharedPreferences("theme_prefs", 0)
+                    .getSharedPreferences("MAINPREFS", 0)
                     .getBoolean("ChangeWindowManager", false)) {
                 Intent intent = new Intent("actionChangeWindowManager");
                 intent.putExtra("ControlWindow", "Notch");

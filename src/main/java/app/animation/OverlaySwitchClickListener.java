@@ -66,7 +66,7 @@ public final class OverlaySwitchClickListener implements View.OnClickListener {
                     Intent intent = new Intent(that, ServiceOverlay.class);
                     intent.setAction("test.action.stop");
                     that.stopService(intent);
-                    SharedPreferences.Editor editor = that.getSharedPreferences("DUONGCV", 0).edit();
+                    SharedPreferences.Editor editor = that.getSharedPreferences("MAINPREFS", 0).edit();
                     // Clearing the flag stops the seek-bar and hole listeners from broadcasting
                     // window refreshes.
                     editor.putBoolean("ChangeWindowManager", false);

@@ -22,36 +22,35 @@ public final class SharpOffCheckedListener implements CompoundButton.OnCheckedCh
         if (isChecked) {
             // Each shape follows the same order: preference, activity field, then border view.
             PrefsHelper.putString(activity, "infinitySharp", "No");
-            activity.getInfinityStyle = "No";
-            // setInfinityShape takes sharpWid2 before sharpX and sharpWid1 last; keep this order.
-            activity.binding.borderView.setInfinityShape(
+            activity.infinitySharp = "No";
+            activity.binding.edgeLightView.addShapeAt(
                     "No",
-                    activity.sharpWid2,
-                    activity.sharpX,
-                    activity.sharpSize,
-                    activity.sharpWid1
+                    activity.infinityWidth,
+                    activity.infinityHeight,
+                    activity.infinityRadiusTop,
+                    activity.infinityRadiusBottom
             );
 
             PrefsHelper.putString(activity, "holeSharp", "No");
             activity.holeSharp = "No";
-            activity.binding.borderView.setHoleShape(
+            activity.binding.edgeLightView.addShape(
                     "No",
                     activity.holeX,
                     activity.holeY,
-                    activity.holeSize,
-                    activity.holeWid,
-                    activity.holeEX
+                    activity.holeRadius,
+                    activity.holeRadiusY,
+                    activity.holeCorner
             );
 
             // Only the preference and the view change for the notch; no activity field is updated.
             PrefsHelper.putBoolean(activity, "checkNotch", false);
-            activity.binding.borderView.setNotch(
+            activity.binding.edgeLightView.configureEdge(
                     false,
-                    activity.notchDefaultSize,
-                    activity.notchSize,
-                    activity.notchWid,
-                    activity.notchX,
-                    activity.notchY
+                    activity.notchTop,
+                    activity.notchBottom,
+                    activity.notchHeight,
+                    activity.notchRadiusTop,
+                    activity.notchRadiusBottom
             );
         }
     }

@@ -8,7 +8,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.Create
 
 /**
  * SeekBar.OnSeekBarChangeListener for the border-size control. Saves the size
- * to SharedPreferences["size"] and applies it via setDrawBorder(borderSize).
+ * to SharedPreferences["size"] and applies it via setAnimationSpeed(borderSize), which sets the stroke width.
  */
 public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final CreateThemeActivity activity;
@@ -22,13 +22,13 @@ public final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListene
         // Progress is stored unchanged, unlike the halved speed. This also runs for programmatic
         // changes, writing preferences each time.
         int value = progress;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("DUONGCV", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("size", value);
         editor.apply();
         activity.borderSize = value;
-        activity.binding.borderView.setDrawBorder(value);
+        activity.binding.edgeLightView.setAnimationSpeed(value);
         // The "Border" refresh is broadcast only while the overlay flag is set.
-        if (activity.getSharedPreferences("DUONGCV", 0).getBoolean("ChangeWindowManager", false)) {
+        if (activity.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             Intent service = new Intent("actionChangeWindowManager");
             service.putExtra("ControlWindow", "Border");
             activity.sendBroadcast(service);

@@ -24,13 +24,13 @@ public final class SpeedSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // programmatic changes, since fromUser is ignored. Each call writes a preference and may
         // broadcast.
         int speedControl = progress / 2;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("DUONGCV", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("speed", speedControl);
         editor.apply();
         activity.speed = speedControl;
-        activity.binding.borderView.stampPathView.setRotationSpeed(speedControl);
+        activity.binding.edgeLightView.animate.setRotationSpeed(speedControl);
         // The "Border" refresh is broadcast only while the overlay flag is set.
-        if (activity.getSharedPreferences("DUONGCV", 0).getBoolean("ChangeWindowManager", false)) {
+        if (activity.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
             Intent service = new Intent("actionChangeWindowManager");
             service.putExtra("ControlWindow", "Border");
             activity.sendBroadcast(service);

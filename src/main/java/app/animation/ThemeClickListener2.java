@@ -28,7 +28,7 @@ public final class ThemeClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CreateThemeActivity that = (CreateThemeActivity) target;
-                that.selectTheme("love", "love", it);
+                that.selectCategory("love", "love", it);
                 return;
             }
             default:

@@ -14,13 +14,13 @@ public final class ThemeTypeSelectListener implements OnThemeItemClickListener {
     }
 
     @Override
-    public final void onItemClick(int i) {
+    public final void onThemeSelected(int i) {
         CreateThemeActivity createThemeActivity = this.activity;
         Context context = createThemeActivity;
         KotlinIntrinsics.checkParameterNotNull(context, "context");
         // String.valueOf turns a missing "TYPE" into "null". Example: with TYPE "default" and i =
         // 3, selectedTheme is "default3"; with no TYPE it is "null3".
-        String type = String.valueOf(context.getSharedPreferences("theme_prefs", 0).getString("TYPE", null));
+        String type = String.valueOf(context.getSharedPreferences("MAINPREFS", 0).getString("TYPE", null));
         createThemeActivity.selectedTheme = type + i;
         this.activity.applySelectedTheme();
     }

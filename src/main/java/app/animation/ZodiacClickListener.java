@@ -31,7 +31,7 @@ public final class ZodiacClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CreateThemeActivity that = (CreateThemeActivity) target;
-                that.selectTheme("zodiac", "zodiac", it);
+                that.selectCategory("zodiac", "zodiac", it);
                 return;
             }
             default: {
@@ -50,20 +50,20 @@ public final class ZodiacClickListener implements View.OnClickListener {
                 // exactly. The name literal keeps its two trailing spaces.
                 MyTheme theme = new MyTheme(0, "Custom color  ", 5, 20, 0, 0, colors, "emoji13", 0, "#000000", "", -200,
                         -200, 150, 50, 50, false, 0, 100, 60, 60, 50, "No", 100, 50, 30, 30, "No");
-                Intent intent = new Intent(fragment.N(), CreateThemeActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), CreateThemeActivity.class);
                 Bundle bundle = new Bundle();
                 // The receiver must read the "bundle" extra first and then the "theme" key inside
                 // it.
                 bundle.putSerializable("theme", theme);
                 intent.putExtra("bundle", bundle);
-                SharedPreferences.Editor editor = fragment.N().getSharedPreferences("DUONGCV", 0).edit();
+                SharedPreferences.Editor editor = fragment.requireContext().getSharedPreferences("MAINPREFS", 0).edit();
                 // apply() updates the in-memory value at once, so the launched activity already
                 // sees TYPE as "default".
                 editor.putString("TYPE", "default");
                 editor.apply();
                 // "active" = "create" is sent along with the new theme.
                 intent.putExtra("active", "create");
-                fragment.N().startActivity(intent);
+                fragment.requireContext().startActivity(intent);
                 return;
             }
         }

@@ -2,25 +2,25 @@ package app.splash;
 
 import android.util.Log;
 
-import adrequest.AdLoadError;
+import com.google.android.gms.ads.LoadAdError;
 
-import appopen.OpenAd;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.splash.SplashActivity;
 
-public final class SplashAdLoadCallback extends OpenAd.LoadCallback {
+public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final SplashActivity activity;
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError loadError) {
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         // A failed load is only logged. appOpenAd stays unset and showAppOpenAd is not called.
         Log.e("TESTAG", "onAdLoaded: " + loadError);
     }
 
     @Override
     public final void onAdLoaded(Object obj) {
-        OpenAd ad = (OpenAd) obj;
+        AppOpenAd ad = (AppOpenAd) obj;
         Log.e("TESTAG", "onAdLoaded: " + ad);
         SplashActivity splashActivity = this.activity;
         // Both fields are set before showAppOpenAd runs, so the ad is already stored when it is

@@ -60,7 +60,7 @@ public final class SplashCallbackHandler implements ConsentManager.GatheringList
         if (error != null) {
             Log.w("TAGG", error.errorCode + ": " + error.message);
         }
-        ConsentInformationState info = activity.googleMobileAdsConsentManager.consentInformation;
+        ConsentInformationState info = activity.googleMobileAdsConsentManager.consentInfo;
         boolean updated;
         // infoUpdated is read under info.lock, and the stored status is trusted only once it is
         // true.
@@ -77,11 +77,11 @@ public final class SplashCallbackHandler implements ConsentManager.GatheringList
         }
         // Status 1 (not required) or 3 (obtained) allows requesting ads.
         if (consentStatus == 1 || consentStatus == 3) {
-            activity.initializeMobileAdsSdk();
+            activity.initializeMobileAdsSdkOther();
         }
         // The consent info and its lock are read a second time, so this flag can differ from the
         // first read.
-        ConsentInformationState info2 = activity.googleMobileAdsConsentManager.consentInformation;
+        ConsentInformationState info2 = activity.googleMobileAdsConsentManager.consentInfo;
         boolean updated2;
         synchronized (info2.lock) {
             updated2 = info2.infoUpdated;

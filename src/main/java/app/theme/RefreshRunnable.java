@@ -1,7 +1,7 @@
 package app.theme;
 
 /**
- * Same as ReloadRunnable: each run starts a new ReloadTask with one empty string as its parameter.
+ * Same as ReloadRunnable: each run starts a new LoadThemesTask with one empty string as its parameter.
  */
 public final class RefreshRunnable implements Runnable {
     public final ThemeListFragment fragment;
@@ -14,7 +14,7 @@ public final class RefreshRunnable implements Runnable {
     public final void run() {
         ThemeListFragment themeListFragment = this.fragment;
         p9.e_2.e(themeListFragment, "this$0");
-        ThemeListFragment.ReloadTask reloadTask = themeListFragment.new ReloadTask();
+        ThemeListFragment.LoadThemesTask reloadTask = themeListFragment.new LoadThemesTask();
         String[] params = {""};
         reloadTask.execute(params);
     }

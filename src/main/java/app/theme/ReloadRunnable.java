@@ -1,7 +1,7 @@
 package app.theme;
 
 /**
- * A new ReloadTask is built on each run, so the runnable can be posted again without reusing a
+ * A new LoadThemesTask is built on each run, so the runnable can be posted again without reusing a
  * task that has already started.
  */
 public final class ReloadRunnable implements Runnable {
@@ -16,7 +16,7 @@ public final class ReloadRunnable implements Runnable {
         ThemeListFragment themeListFragment = this.fragment;
         int defaultRow = ThemeListFragment.DEFAULT_ROW;
         p9.e_2.e(themeListFragment, "this$0");
-        ThemeListFragment.ReloadTask reloadTask = themeListFragment.new ReloadTask();
+        ThemeListFragment.LoadThemesTask reloadTask = themeListFragment.new LoadThemesTask();
         String[] params = {""};
         reloadTask.execute(params);
     }

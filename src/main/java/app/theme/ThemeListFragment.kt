@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.animation.CustomColorClickListener
-import app.models.MyTheme
+import model.MyTheme
 import app.theme.picker.ThemeListAdapter
 import app.util.EdgeLightLoader
 import app.util.PrefsHelper
@@ -48,8 +48,8 @@ class ThemeListFragment : Fragment() {
     val handler = Handler(Looper.getMainLooper())
     val themeDeleteListener = ThemeDeleteListener()
 
-    override fun A() {
-        R = true
+    override fun onResume() {
+        super.onResume()
         // The reload runs 300 ms later on the main thread, not immediately.
         handler.postDelayed(ReloadRunnable(this), 300L)
     }
@@ -65,14 +65,14 @@ class ThemeListFragment : Fragment() {
         txtCreateNewTheme = mainView.findViewById(com.devcraftteam.edgelightcolors.R.id.txtCreateNewTheme) as TextView
 
         val displayMetrics = DisplayMetrics()
-        M().windowManager.defaultDisplay.getMetrics(displayMetrics)
+        requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
         // Starts empty. LoadThemesTask.onPostExecute later replaces this list with a new one.
         themes = ArrayList<MyTheme>()
-        appDataBase = EdgeLightLoader(l())
+        appDataBase = EdgeLightLoader(context)
         themeAdapter =
-            ThemeListAdapter(themes, N(), ThemeItemClickListener(this), themeDeleteListener)
-        N()
-        val layoutManager = GridLayoutManager(2)
+            ThemeListAdapter(themes, requireContext(), ThemeItemClickListener(this), themeDeleteListener)
+        requireContext()
+        val layoutManager = GridLayoutManager(requireContext(), 2)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(themeAdapter)
         btnFloating.setOnClickListener(CustomColorClickListener(1, this))
@@ -85,7 +85,7 @@ class ThemeListFragment : Fragment() {
      * name.
      */
     fun isServiceRunning(serviceClass: Class<*>): Boolean {
-        for (serviceInfo in (M().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getRunningServices(
+        for (serviceInfo in (requireActivity().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getRunningServices(
             Integer.MAX_VALUE
         )) if (serviceClass.name == serviceInfo.service.className) return true
 
@@ -97,43 +97,43 @@ class ThemeListFragment : Fragment() {
         myTheme!!
         // These key strings must stay exactly as written. Renaming one orphans values already
         // stored under the old name.
-        PrefsHelper.putInt(myTheme.size, N(), "size")
-        PrefsHelper.putInt(myTheme.top, N(), "top")
-        PrefsHelper.putInt(myTheme.bottom, N(), "bottom")
-        PrefsHelper.putInt(myTheme.notchTop, N(), "notch_top")
-        PrefsHelper.putInt(myTheme.notchRadiusTop, N(), "notch_radiu_stop")
-        PrefsHelper.putInt(myTheme.notchRadiusBottom, N(), "notch_radius_bottom")
-        PrefsHelper.putInt(myTheme.notchBottom, N(), "notch_bottom")
-        PrefsHelper.putInt(myTheme.notchHeight, N(), "notch_height")
-        PrefsHelper.putInt(myTheme.holeX, N(), "hole_x")
-        PrefsHelper.putInt(myTheme.holeY, N(), "holey")
-        PrefsHelper.putInt(myTheme.holeRadius, N(), "holeRadius")
-        PrefsHelper.putInt(myTheme.holeRadiusY, N(), "holeRadius_y")
-        PrefsHelper.putInt(myTheme.holeCorner, N(), "holeCorner")
-        PrefsHelper.putInt(myTheme.infinityWidth, N(), "infinityWidth")
-        PrefsHelper.putInt(myTheme.infinityHeight, N(), "infinityHeight")
-        PrefsHelper.putInt(myTheme.infinityRadius, N(), "infinityRadius")
-        PrefsHelper.putInt(myTheme.infinityRadiusB, N(), "infinityRadius_b")
+        PrefsHelper.putInt(myTheme.size, requireContext(), "size")
+        PrefsHelper.putInt(myTheme.top, requireContext(), "top")
+        PrefsHelper.putInt(myTheme.bottom, requireContext(), "bottom")
+        PrefsHelper.putInt(myTheme.notchTop, requireContext(), "notch_top")
+        PrefsHelper.putInt(myTheme.notchRadiusTop, requireContext(), "notch_radiu_stop")
+        PrefsHelper.putInt(myTheme.notchRadiusBottom, requireContext(), "notch_radius_bottom")
+        PrefsHelper.putInt(myTheme.notchBottom, requireContext(), "notch_bottom")
+        PrefsHelper.putInt(myTheme.notchHeight, requireContext(), "notch_height")
+        PrefsHelper.putInt(myTheme.holeX, requireContext(), "hole_x")
+        PrefsHelper.putInt(myTheme.holeY, requireContext(), "holey")
+        PrefsHelper.putInt(myTheme.holeRadius, requireContext(), "holeRadius")
+        PrefsHelper.putInt(myTheme.holeRadiusY, requireContext(), "holeRadius_y")
+        PrefsHelper.putInt(myTheme.holeCorner, requireContext(), "holeCorner")
+        PrefsHelper.putInt(myTheme.infinityWidth, requireContext(), "infinityWidth")
+        PrefsHelper.putInt(myTheme.infinityHeight, requireContext(), "infinityHeight")
+        PrefsHelper.putInt(myTheme.infinityRadius, requireContext(), "infinityRadius")
+        PrefsHelper.putInt(myTheme.infinityRadiusB, requireContext(), "infinityRadius_b")
 
         // Needs at least six colours. Slots 3, 4 and 5 go to color5, color6 and color4.
         // onPostExecute rebuilds the array in that same order, so the two mappings must stay in
         // step.
         val colors: IntArray = myTheme.colors
 
-        PrefsHelper.putString(N(), "color1", colorToHex(colors[0]))
-        PrefsHelper.putString(N(), "color2", colorToHex(colors[1]))
-        PrefsHelper.putString(N(), "color3", colorToHex(colors[2]))
-        PrefsHelper.putString(N(), "color5", colorToHex(colors[3]))
-        PrefsHelper.putString(N(), "color6", colorToHex(colors[4]))
-        PrefsHelper.putString(N(), "color4", colorToHex(colors[5]))
-        PrefsHelper.putString(N(), "holeSharp", myTheme.holeSharp)
-        PrefsHelper.putString(N(), "infinitySharp", myTheme.infinitySharp)
-        PrefsHelper.putInt(myTheme.speed, N(), "speed")
-        PrefsHelper.putBoolean(N(), "checkNotch", myTheme.checkNotch)
-        PrefsHelper.putString(N(), "shape", myTheme.shape)
-        PrefsHelper.putInt(myTheme.background, N(), "background")
-        PrefsHelper.putString(N(), "backgroundColor", myTheme.backgroundColor)
-        PrefsHelper.putString(N(), "backgroundLink", myTheme.backgroundLink)
+        PrefsHelper.putString(requireContext(), "color1", colorToHex(colors[0]))
+        PrefsHelper.putString(requireContext(), "color2", colorToHex(colors[1]))
+        PrefsHelper.putString(requireContext(), "color3", colorToHex(colors[2]))
+        PrefsHelper.putString(requireContext(), "color5", colorToHex(colors[3]))
+        PrefsHelper.putString(requireContext(), "color6", colorToHex(colors[4]))
+        PrefsHelper.putString(requireContext(), "color4", colorToHex(colors[5]))
+        PrefsHelper.putString(requireContext(), "holeSharp", myTheme.holeSharp)
+        PrefsHelper.putString(requireContext(), "infinitySharp", myTheme.infinitySharp)
+        PrefsHelper.putInt(myTheme.speed, requireContext(), "speed")
+        PrefsHelper.putBoolean(requireContext(), "checkNotch", myTheme.checkNotch)
+        PrefsHelper.putString(requireContext(), "shape", myTheme.shape)
+        PrefsHelper.putInt(myTheme.background, requireContext(), "background")
+        PrefsHelper.putString(requireContext(), "backgroundColor", myTheme.backgroundColor)
+        PrefsHelper.putString(requireContext(), "backgroundLink", myTheme.backgroundLink)
     }
 
     fun colorToHex(color: Int): String {
@@ -149,7 +149,7 @@ class ThemeListFragment : Fragment() {
             // is deleted.
             database.execSQL("DELETE FROM Themes WHERE title= ?", arrayOf<Any>(theme))
             database.close()
-            themeAdapter.d()
+            themeAdapter.notifyDataSetChanged()
             // The refresh is posted 300 ms after the delete.
             handler.postDelayed(RefreshRunnable(this@ThemeListFragment), 300)
         }
@@ -163,22 +163,22 @@ class ThemeListFragment : Fragment() {
         }
 
         /**
-         * Column layout read below: 0–5 are id, title and four ints, and 6–10 hold colours. Column
-         * 11 is not read, and 12–32 fill the remaining fields. Colours are stored without '#'.
+         * Column layout read below: 0–5 are id, title and four ints, and 6–11 hold colours; 12–32
+         * fill the remaining fields. Colours are stored without '#'.
          */
         override fun doInBackground(vararg strings: String): Any? {
             val cursor = appDataBase.readableDatabase.rawQuery("SELECT * FROM Themes", null)
             val loadedThemes = ArrayList<MyTheme>()
             while (cursor.moveToNext()) {
-                // Seven slots: columns 6–10, then 10 again, then 6 again, so the last slot repeats
-                // the first. Color.parseColor throws on a malformed or missing value.
+                // Seven slots: columns 6–11, then 6 again, so the last slot repeats the first.
+                // Color.parseColor throws on a malformed or missing value.
                 val colors = intArrayOf(
                     Color.parseColor("#" + cursor.getString(6)),
                     Color.parseColor("#" + cursor.getString(7)),
                     Color.parseColor("#" + cursor.getString(8)),
                     Color.parseColor("#" + cursor.getString(9)),
                     Color.parseColor("#" + cursor.getString(10)),
-                    Color.parseColor("#" + cursor.getString(10)),
+                    Color.parseColor("#" + cursor.getString(11)),
                     Color.parseColor("#" + cursor.getString(6))
                 )
                 // Column 21 stores the flag as an integer, and only 1 counts as true.
@@ -234,17 +234,17 @@ class ThemeListFragment : Fragment() {
                 txtCreateNewTheme.visibility = View.VISIBLE
             }
             themeAdapter.items = themes
-            themeAdapter.d()
+            themeAdapter.notifyDataSetChanged()
             // Reset first, so a theme no longer matched is not left marked.
             selectedIndex = -1
-            if (h() != null) {
-                val wallpaperInfo = WallpaperManager.getInstance(l()).getWallpaperInfo()
+            if (activity != null) {
+                val wallpaperInfo = WallpaperManager.getInstance(context).getWallpaperInfo()
                 val overlayRunning = isServiceRunning(ServiceOverlay::class.java)
                 // With neither this app's live wallpaper nor the overlay service active, no theme
                 // is marked. selectedIndex stays -1.
-                if (wallpaperInfo == null || wallpaperInfo.getPackageName() != N().getPackageName()) {
+                if (wallpaperInfo == null || wallpaperInfo.getPackageName() != requireContext().getPackageName()) {
                     if (!overlayRunning) {
-                        themeAdapter.setSelectedIndex(selectedIndex)
+                        themeAdapter.selectedIndex = selectedIndex
                         return
                     }
                 }
@@ -252,42 +252,42 @@ class ThemeListFragment : Fragment() {
                 // malformed value throws in parseColor.
                 val color1 = Color.parseColor(
                     PrefsHelper.getString2(
-                        N(),
+                        requireContext(),
                         "color1"
                     )!!
                 )
                 val color2 = Color.parseColor(
                     PrefsHelper.getString2(
-                        N(),
+                        requireContext(),
                         "color2"
                     )!!
                 )
                 val color3 = Color.parseColor(
                     PrefsHelper.getString2(
-                        N(),
+                        requireContext(),
                         "color3"
                     )!!
                 )
                 val color5 = Color.parseColor(
                     PrefsHelper.getString2(
-                        N(),
+                        requireContext(),
                         "color5"
                     )!!
                 )
                 val color6 = Color.parseColor(
                     PrefsHelper.getString2(
-                        N(),
+                        requireContext(),
                         "color6"
                     )!!
                 )
                 val color4 = Color.parseColor(
                     PrefsHelper.getString2(
-                        N(),
+                        requireContext(),
                         "color4"
                     )!!
                 )
                 val savedShape = PrefsHelper.getString2(
-                    N(),
+                    requireContext(),
                     "shape")!!
                 // Same slot order as each theme's colour array: color5 and color6 come before
                 // color4, and color1 repeats in the last slot.
@@ -317,7 +317,7 @@ class ThemeListFragment : Fragment() {
                     // selectedIndex ends at 3.
                     selectedIndex = if (matches) index else this@ThemeListFragment.selectedIndex
                 }
-                themeAdapter.setSelectedIndex(selectedIndex)
+                themeAdapter.selectedIndex = selectedIndex
             }
         }
     }

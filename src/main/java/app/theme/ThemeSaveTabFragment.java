@@ -9,9 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e0;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import app.animation.ZodiacClickListener;
@@ -30,8 +31,6 @@ import emoji.EmojiPageFragmentSix;
 import emoji.EmojiPageFragmentThree;
 import emoji.EmojiPageFragmentTwo;
 
-import j7.a1_2;
-
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ import java.util.ArrayList;
  * the static fields below, which other classes read, so they hold values only after that view has
  * been created.
  */
-public final class ThemeSaveTabFragment extends o_2 {
+public final class ThemeSaveTabFragment extends Fragment {
     /**
      * Assigned during view creation; null until then.
      */
@@ -92,33 +91,33 @@ public final class ThemeSaveTabFragment extends o_2 {
      * page count is the number of fragments.
      */
     public static final class ThemeTabsAdapter
-    extends e0 {
+    extends FragmentPagerAdapter {
         public ArrayList fragments = new ArrayList();
         public ArrayList titles;
 
-        public ThemeTabsAdapter(z_2 fragmentManager) {
+        public ThemeTabsAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 1);
             this.titles = new ArrayList();
         }
 
-        public final void addFragment(o_2 fragment, String title) {
+        public final void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence d(int position) {
+        public CharSequence getPageTitle(int position) {
             return (CharSequence)this.titles.get(position);
         }
 
         @Override
-        public o_2 k(int position) {
-            return (o_2)this.fragments.get(position);
+        public Fragment getItem(int position) {
+            return (Fragment)this.fragments.get(position);
         }
     }
     @SuppressLint(value={"StaticFieldLeak"})
@@ -128,36 +127,32 @@ public final class ThemeSaveTabFragment extends o_2 {
     public static TabLayout themeTabs;
 
     @Override
-    public View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         p9.e_2.e(layoutInflater, "inflater");
-        LayoutInflater inflater = this.Y;
-        if (inflater == null) {
-            inflater = this.z(null);
-            this.Y = inflater;
-        }
+        LayoutInflater inflater = this.getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_theme_save_tab, viewGroup, false);
         // missingId always names the lookup in progress, so the exception below reports the first
         // view the layout lacks.
         int missingId = R.id.create;
-        FloatingActionButton floatingActionButton = (FloatingActionButton)a1_2.b(view, R.id.create);
+        FloatingActionButton floatingActionButton = (FloatingActionButton)ViewBindings.findChildViewById(view, R.id.create);
         if (floatingActionButton != null) {
             missingId = R.id.tabs;
-            TabLayout tabLayout = (TabLayout)a1_2.b(view, R.id.tabs);
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, R.id.tabs);
             if (tabLayout != null) {
                 missingId = R.id.top;
-                ConstraintLayout constraintLayout = (ConstraintLayout)a1_2.b(view, R.id.top);
+                ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.top);
                 if (constraintLayout != null) {
                     missingId = R.id.viewPager;
-                    ViewPager viewPager = (ViewPager)a1_2.b(view, R.id.viewPager);
+                    ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, R.id.viewPager);
                     if (viewPager != null) {
                         ConstraintLayout constraintLayout2 = (ConstraintLayout)view;
                         this.binding = new ThemeSaveTabBinding(constraintLayout2, floatingActionButton, tabLayout, constraintLayout, viewPager);
-                        appContext = this.N();
+                        appContext = this.requireContext();
                         // String.valueOf turns a missing preference into the text "null". An
                         // absent PATH or TYPE is therefore passed on as that word rather than as
                         // null.
-                        String path = String.valueOf(this.N().getSharedPreferences("MINHTQ", 0).getString("PATH", null));
-                        String assetType = String.valueOf(this.N().getSharedPreferences("MINHTQ", 0).getString("TYPE", null));
+                        String path = String.valueOf(this.requireContext().getSharedPreferences("MAINPREFS", 0).getString("PATH", null));
+                        String assetType = String.valueOf(this.requireContext().getSharedPreferences("MAINPREFS", 0).getString("TYPE", null));
                         Context context = appContext;
                         if (context != null) {
                             ThemeAssetLoader.collectAssetPaths(context, path, assetType);
@@ -173,7 +168,7 @@ public final class ThemeSaveTabFragment extends o_2 {
                             themeSaveTabBinding = this.binding;
                             if (themeSaveTabBinding != null) {
                                 themeTabs = (TabLayout)themeSaveTabBinding.tabs;
-                                z_2 childFragmentManager = this.j();
+                                FragmentManager childFragmentManager = this.getChildFragmentManager();
                                 p9.e_2.d(childFragmentManager, "childFragmentManager");
                                 ThemeTabsAdapter tabsAdapter = new ThemeTabsAdapter(childFragmentManager);
                                 // Tab order comes from the order of these calls, not from the
@@ -231,14 +226,14 @@ public final class ThemeSaveTabFragment extends o_2 {
     }
 
     @Override
-    public void E(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         p9.e_2.e(view, "view");
-        if (this.H != null && this.z) {
-            Activity activity = this.h();
+        if (this.isAdded()) {
+            Activity activity = this.getActivity();
             if (!(activity != null && activity.isFinishing())) {
-                Activity activity1 = this.h();
-                if (!(activity1 != null && activity1.isChangingConfigurations()) && !this.A) {
-                    this.h();
+                Activity activity1 = this.getActivity();
+                if (!(activity1 != null && activity1.isChangingConfigurations()) && !this.isRemoving()) {
+                    this.getActivity();
                 }
             }
         }

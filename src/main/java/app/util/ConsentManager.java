@@ -1,7 +1,10 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 
+import app.splash.SplashCallbackHandler;
+import consentform.FormError;
 import p5.h1_2;
 import p5.u_2;
 
@@ -11,7 +14,7 @@ public final class ConsentManager {
     public final h1_2 consentInfo;
 
     public interface GatheringListener {
-
+        void onConsentFlowComplete(FormError error);
     }
 
     public static final class Companion {
@@ -24,5 +27,29 @@ public final class ConsentManager {
     public ConsentManager(Context context) {
         h1_2 consentInformation = u_2.a(context).b();
         this.consentInfo = consentInformation;
+    }
+
+    public static ConsentManager getInstance(Context context) {
+        ConsentManager manager = instance;
+        if (manager == null) {
+            synchronized (Companion) {
+                if (instance == null) instance = new ConsentManager(context);
+                manager = instance;
+            }
+        }
+        return manager;
+    }
+
+    /**
+     * Updates the consent information, then shows the consent form if one is required; the
+     * listener hears when that flow is over.
+     */
+    public void gatherConsent(Activity activity, GatheringListener listener) {
+        consentInfo.requestConsentInfoUpdate(activity, new ConsentInfoHolder((SplashCallbackHandler) listener));
+        u_2.loadAndShowConsentFormIfRequired(activity, new ConsentListenerAdapter(listener));
+    }
+
+    public boolean getCanRequestAds() {
+        return consentInfo.canRequestAds();
     }
 }

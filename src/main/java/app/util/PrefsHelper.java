@@ -3,14 +3,13 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.prefs.PrefsWriter;
 
 /**
  * Every accessor uses the "MAINPREFS" file in mode 0, MODE_PRIVATE.
  */
 public final class PrefsHelper {
     public static void putString(Context context,String key,String value) {
-        PrefsWriter.putString(context,"context","MAINPREFS",0,key,value);
+        app.theme.picker.PrefsHelper.savePref(context,"context","MAINPREFS",0,key,value);
     }
 
     public static boolean getFlag(Context context, String str) {
@@ -47,5 +46,27 @@ public final class PrefsHelper {
         SharedPreferences.Editor editor = context.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt(str, i);
         editor.apply();
+    }
+
+    /**
+     * Returns 0 when the key is absent.
+     */
+    public static int getInt(Context context, String str) {
+        return context.getSharedPreferences("MAINPREFS", 0).getInt(str, 0);
+    }
+
+    /**
+     * Returns null when the key is absent.
+     */
+    public static String getString(Context context, String str) {
+        return context.getSharedPreferences("MAINPREFS", 0).getString(str, null);
+    }
+
+    public static boolean getBoolean(Context context, String str) {
+        return context.getSharedPreferences("MAINPREFS", 0).getBoolean(str, false);
+    }
+
+    public static void remove(Context context, String str) {
+        context.getSharedPreferences("MAINPREFS", 0).edit().remove(str).apply();
     }
 }

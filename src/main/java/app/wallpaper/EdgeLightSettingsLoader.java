@@ -11,7 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.devcraftteam.edgelightcolors.R;
 
 import java.io.File;
@@ -44,13 +45,13 @@ public final class EdgeLightSettingsLoader {
         String backgroundLink;
         // Both operands are constants, so the finish settings are always used
         if ("actionFinishLiveWallpaper".equals("actionDemoLiveWallpaper")) {
-            background = this.context.getSharedPreferences("APPPREFS", 0).getInt("background", -1);
-            backgroundColor = this.context.getSharedPreferences("APPPREFS", 0).getString("backgroundColor", null);
-            backgroundLink = this.context.getSharedPreferences("APPPREFS", 0).getString("backgroundLink", null);
+            background = this.context.getSharedPreferences("MAINPREFS", 0).getInt("background", -1);
+            backgroundColor = this.context.getSharedPreferences("MAINPREFS", 0).getString("backgroundColor", null);
+            backgroundLink = this.context.getSharedPreferences("MAINPREFS", 0).getString("backgroundLink", null);
         } else {
-            background = this.context.getSharedPreferences("APPPREFS", 0).getInt("finish_background", -1);
-            backgroundColor = this.context.getSharedPreferences("APPPREFS", 0).getString("finish_backgroundColor", null);
-            backgroundLink = this.context.getSharedPreferences("APPPREFS", 0).getString("finish_backgroundLink", null);
+            background = this.context.getSharedPreferences("MAINPREFS", 0).getInt("finish_background", -1);
+            backgroundColor = this.context.getSharedPreferences("MAINPREFS", 0).getString("finish_backgroundColor", null);
+            backgroundLink = this.context.getSharedPreferences("MAINPREFS", 0).getString("finish_backgroundLink", null);
         }
         // This message is only logged when scaling the wallpaper fails.
         StringBuilder message = new StringBuilder().append("listenerChangeBackground: ").append(this.width).append(" :").append(this.height);
@@ -72,8 +73,8 @@ public final class EdgeLightSettingsLoader {
                 // When both sizes are 0, the saved "width" and "height" replace them, and those
                 // values stay in the fields for later calls.
                 if (this.width == 0 && this.height == 0) {
-                    this.width = this.context.getSharedPreferences("APPPREFS", 0).getInt("width", -1);
-                    this.height = this.context.getSharedPreferences("APPPREFS", 0).getInt("height", -1);
+                    this.width = this.context.getSharedPreferences("MAINPREFS", 0).getInt("width", -1);
+                    this.height = this.context.getSharedPreferences("MAINPREFS", 0).getInt("height", -1);
                     bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
                     canvas = new Canvas(bitmap);
                 } else {
@@ -83,8 +84,8 @@ public final class EdgeLightSettingsLoader {
             } else if (new File(backgroundLink).exists()) {
                 // Loading finishes later; the early return skips the colour fill below, and
                 // BackgroundLoadTarget receives the result.
-                m<Bitmap> requestBuilder = (m) com.bumptech.glide.b_2.d(this.context).k().y(backgroundLink).h(this.width, this.height);
-                requestBuilder.x(new BackgroundLoadTarget(this), requestBuilder);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(this.context).asBitmap().load(backgroundLink).override(this.width, this.height);
+                requestBuilder.into(new BackgroundLoadTarget(this));
                 return;
             } else {
                 bitmap = Bitmap.createBitmap(this.width, this.height, Bitmap.Config.ARGB_8888);
@@ -99,8 +100,8 @@ public final class EdgeLightSettingsLoader {
 
     public final void applyShape(String str) {
         String shape = "actionDemoLiveWallpaper".equals(str)
-                ? this.context.getSharedPreferences("APPPREFS", 0).getString("shape", null)
-                : this.context.getSharedPreferences("APPPREFS", 0).getString("finish_shape", null);
+                ? this.context.getSharedPreferences("MAINPREFS", 0).getString("shape", null)
+                : this.context.getSharedPreferences("MAINPREFS", 0).getString("finish_shape", null);
         switch (shape) {
             case "dot":
                 this.renderer.setStamp(shape, BitmapFactory.decodeResource(this.context.getResources(), R.drawable.dots));
@@ -130,16 +131,16 @@ public final class EdgeLightSettingsLoader {
             default:
                 final String stampKey = shape;
                 try {
-                    m<Bitmap> bitmapRequest = com.bumptech.glide.b_2.d(this.context).k();
+                    RequestBuilder<Bitmap> bitmapRequest = Glide.with(this.context).asBitmap();
                     ArrayList<String> arrayList = ThemeSaveTabFragment.themeFilePaths;
                     // The characters after the 5-character prefix are an index into the saved theme files
                     String index = stampKey.substring(5);
                     // For example, the characters "12" after the prefix select themeFilePaths
                     // entry 12.
-                    m<Bitmap> requestBuilder = bitmapRequest.y(arrayList.get(Integer.parseInt(index)));
+                    RequestBuilder<Bitmap> requestBuilder = bitmapRequest.load(arrayList.get(Integer.parseInt(index)));
                     // The stamp changes only once the image arrives, after this method has
                     // returned.
-                    requestBuilder.x(new ImageTarget<Bitmap>() {
+                    requestBuilder.into(new ImageTarget<Bitmap>() {
                         @Override
                         public final void onLoadCleared(Drawable drawable) {
                         }
@@ -149,7 +150,7 @@ public final class EdgeLightSettingsLoader {
                             Bitmap bitmap = (Bitmap) obj;
                             EdgeLightSettingsLoader.this.renderer.setStamp(stampKey, bitmap);
                         }
-                    }, requestBuilder);
+                    });
                     return;
                 } catch (Exception e) {
                     return;
@@ -181,10 +182,10 @@ public final class EdgeLightSettingsLoader {
             bottom = PrefsHelper.getInt(this.context, "finish_bottom");
         }
         // Speed and size go to separate setters, while top and bottom are passed together to
-        // setCornerRadius in that order.
+        // setCorners in that order.
         this.renderer.setRotationSpeed(speed);
         this.renderer.setStrokeWidth(size);
-        this.renderer.setCornerRadius(top, bottom);
+        this.renderer.setCorners(top, bottom);
     }
 
     public final void applyColors(String str) {
@@ -301,9 +302,9 @@ public final class EdgeLightSettingsLoader {
             bottom = PrefsHelper.getInt(this.context, "finish_notchBottom");
             notchHeight = PrefsHelper.getInt(this.context, "finish_notchHeight");
         }
-        // setBend takes bottom and height before the two radii, which differs from the order the
+        // setNotch takes bottom and height before the two radii, which differs from the order the
         // values are read above.
-        this.renderer.setBend(enabled, top, bottom, notchHeight, radiusTop, radiusBottom);
+        this.renderer.setNotch(enabled, top, bottom, notchHeight, radiusTop, radiusBottom);
     }
 
     public static final class DrawableToBitmap {

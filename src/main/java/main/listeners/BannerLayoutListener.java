@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import databinding.ActivityMainBinding;
+import app.databinding.ActivityMainBinding;
 import internal.KotlinIntrinsics;
 
 /**

@@ -9,10 +9,10 @@ import android.view.View;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActivity;
 
-import theme.MyTheme;
+import model.MyTheme;
 
-import helper.AdHelper;
-import manager.AdManagerHolder;
+import ads.AdHelper;
+import ads.AdManagerHolder;
 import internal.KotlinIntrinsics;
 
 public final class ThemeButtonListener implements View.OnClickListener {
@@ -29,11 +29,11 @@ public final class ThemeButtonListener implements View.OnClickListener {
         // Ignores taps while a previous tap is still being handled.
         if (!activity.clickLocked) {
             activity.clickLocked = true;
-            if (AdHelper.adReady) {
+            if (AdHelper.isAdLoaded) {
                 AdHelper.showAd(activity);
                 // The lock stays set while the ad shows; the stored callback is what continues
                 // afterwards.
-                AdManagerHolder.pendingCallback = new MainActivity.AdCallback(activity);
+                AdManagerHolder.callback = new MainActivity.AdCallback(activity);
                 return;
             }
             // No ad to show, so the lock is released and the editor opens right away.
@@ -46,7 +46,7 @@ public final class ThemeButtonListener implements View.OnClickListener {
             intent.putExtra("bundle", bundle);
             // Mode 0 is MODE_PRIVATE; apply writes in the background but updates the in-memory
             // value at once, so the started activity reads "default".
-            SharedPreferences.Editor edit = activity.getSharedPreferences("EdgePrefs", 0).edit();
+            SharedPreferences.Editor edit = activity.getSharedPreferences("MAINPREFS", 0).edit();
             edit.putString("TYPE", "default");
             edit.apply();
             intent.putExtra("active", "create");

@@ -13,7 +13,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.services.MyWallpaperService
 import com.dalnovex.edgelighting.borderlivewallpaper.services.ServiceOverlay;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActivity;
 
-import databinding.ActivityMainBinding;
+import app.databinding.ActivityMainBinding;
 import internal.KotlinIntrinsics;
 
 public final class WallpaperToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -41,7 +41,7 @@ public final class WallpaperToggleListener implements CompoundButton.OnCheckedCh
                 Intent action = new Intent(activity, ServiceOverlay.class).setAction("test.action.stop");
                 activity.stopService(action);
 
-                SharedPreferences.Editor edit = activity.getSharedPreferences("EdgePrefs", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("MAINPREFS", 0).edit();
                 edit.putBoolean("ChangeWindowManager", false);
                 edit.apply();
             }

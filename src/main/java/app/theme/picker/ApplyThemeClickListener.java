@@ -24,9 +24,9 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback runs before THEME is stored, so it still sees the previous value if it
         // reads it.
-        owner.callback.onApply(index);
+        owner.callback.onThemeSelected(index);
         Context context = owner.context;
-        SharedPreferences.Editor editor = context.getSharedPreferences("JANEDOE", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putString("THEME", theme.themeName);
         editor.apply();
         dialog.dismiss();

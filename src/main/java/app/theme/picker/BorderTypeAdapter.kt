@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewSquareImage
 import com.bumptech.glide.Glide
@@ -13,20 +14,20 @@ import app.wallpaper.OnThemeItemClickListener
 class BorderTypeAdapter(
     var items: ArrayList<String>,
     val context: Context,
-    var listener: OnThemeItemClickListener
+    @JvmField var listener: OnThemeItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * -1 means no cell is highlighted; otherwise this holds the adapter position drawn with the
      * pink background.
      */
-    var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     inner class BorderTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var image: ViewSquareImage = view.findViewById(R.id.imgEmoji)
     }
 
-    override fun f(viewGroup: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BorderTypeViewHolder(
             LayoutInflater.from(viewGroup.context).inflate(R.layout.item_bordertype, viewGroup, false)
         )

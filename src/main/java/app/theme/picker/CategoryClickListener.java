@@ -19,7 +19,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BorderTypeAdapter owner = this.owner;
         int i = this.i;
-        owner.listener.onItemSelected(i);
+        owner.listener.onThemeSelected(i);
         if (owner.selectedIndex != i) {
             owner.selectedIndex = i;
             owner.notifyDataSetChanged();

@@ -73,8 +73,8 @@ public final class DefaultClickListener implements View.OnClickListener {
             bundle.putSerializable("theme", demo);
             intent.putExtra("bundle", bundle);
             // TYPE "default" and its asset PATH are saved before the editor opens.
-            PrefsHelper.savePref(adapter1.context, "context", "APP_PREFS", 0, "TYPE", "default");
-            PrefsHelper.savePref(adapter1.context, "context", "APP_PREFS", 0, "PATH", "file:///android_asset/default");
+            PrefsHelper.savePref(adapter1.context, "context", "MAINPREFS", 0, "TYPE", "default");
+            PrefsHelper.savePref(adapter1.context, "context", "MAINPREFS", 0, "PATH", "file:///android_asset/default");
             adapter1.context.startActivity(intent);
         }
     }

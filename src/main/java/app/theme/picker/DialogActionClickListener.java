@@ -28,8 +28,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
             default:
                 CreateThemeActivity createThemeActivity = (CreateThemeActivity) this.target;
                 int i = CreateThemeActivity.defaultIndex;
-                createThemeActivity.colorKey = "color1";
-                createThemeActivity.openColorPicker();
+                createThemeActivity.wichColor = "color1";
+                createThemeActivity.showColorPicker();
                 return;
         }
     }

@@ -75,8 +75,8 @@ public final class EmojiClickListener implements View.OnClickListener {
             intent.putExtra("bundle", bundle);
             // TYPE and PATH are both written before the activity starts. PATH points at this
             // category's asset folder.
-            PrefsHelper.savePref(adapter.context, "context", "APP_PREFS", 0, "TYPE", "emoji");
-            PrefsHelper.savePref(adapter.context, "context", "APP_PREFS", 0, "PATH", "file:///android_asset/emoji");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "TYPE", "emoji");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "PATH", "file:///android_asset/emoji");
             adapter.context.startActivity(intent);
         }
     }

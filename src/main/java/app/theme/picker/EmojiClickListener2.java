@@ -22,7 +22,7 @@ public final class EmojiClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This write happens on every click, even when no item is bound or the position is past 5.
-        PrefsHelper.savePref(adapter.context, "context", "JANEDOE", 0, "TYPE", "love");
+        PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "TYPE", "love");
         if (holder.item != null) {
             // Emoji asset for the clicked position; other positions are ignored
             String imageRes;
@@ -70,8 +70,8 @@ public final class EmojiClickListener2 implements View.OnClickListener {
             bundle.putSerializable("theme", myTheme);
             intent.putExtra("bundle", bundle);
             // TYPE and PATH are written before startActivity is called.
-            PrefsHelper.savePref(adapter.context, "context", "JANEDOE", 0, "TYPE", "love");
-            PrefsHelper.savePref(adapter.context, "context", "JANEDOE", 0, "PATH", "file:///android_asset/love");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "TYPE", "love");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "PATH", "file:///android_asset/love");
             adapter.context.startActivity(intent);
         }
     }

@@ -135,8 +135,8 @@ public final class GifClickListener implements View.OnClickListener {
                     bundle.putSerializable("theme", demo);
                     intent.putExtra("bundle", bundle);
                     // Only TYPE is written here, so any PATH saved by another picker stays in
-                    // APP_PREFS.
-                    PrefsHelper.savePref(adapter.context, "context", "APP_PREFS", 0, "TYPE", "thumb1");
+                    // the settings.
+                    PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "TYPE", "thumb1");
                     adapter.context.startActivity(intent);
                     break;
                 }

@@ -72,10 +72,10 @@ public final class HalloweenClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putSerializable("theme", demo);
             intent.putExtra("bundle", bundle);
-            // TYPE and PATH go into APP_PREFS before the activity starts. PATH names the Halloween
+            // TYPE and PATH go into the settings before the activity starts. PATH names the Halloween
             // asset folder.
-            PrefsHelper.savePref(adapter.context, "context", "APP_PREFS", 0, "TYPE", "halloween");
-            PrefsHelper.savePref(adapter.context, "context", "APP_PREFS", 0, "PATH", "file:///android_asset/halloween");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "TYPE", "halloween");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "PATH", "file:///android_asset/halloween");
             adapter.context.startActivity(intent);
         }
     }

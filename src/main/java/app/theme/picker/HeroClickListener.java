@@ -74,8 +74,8 @@ public final class HeroClickListener implements View.OnClickListener {
             intent.putExtra("bundle", bundle);
             // Both preferences are written before the activity starts. PATH names the hero asset
             // folder.
-            PrefsHelper.savePref(adapter.context, "context", "APP_PREFS", 0, "TYPE", "hero");
-            PrefsHelper.savePref(adapter.context, "context", "APP_PREFS", 0, "PATH", "file:///android_asset/hero");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "TYPE", "hero");
+            PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "PATH", "file:///android_asset/hero");
             adapter.context.startActivity(intent);
         }
 

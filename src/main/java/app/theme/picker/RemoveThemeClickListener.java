@@ -20,7 +20,7 @@ public final class RemoveThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The theme is identified by name, not position. The whole list is refreshed because no
         // changed position is known here.
-        owner.itemClick.onRemove(theme.themeName);
+        owner.itemClick.onDeleteTheme(theme.themeName);
         owner.notifyDataSetChanged();
         dialog.dismiss();
     }

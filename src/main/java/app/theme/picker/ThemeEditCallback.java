@@ -37,7 +37,7 @@ public final class ThemeEditCallback implements ThemeDialogCallback {
         intent.putExtra("active", "update");
         owner.context.startActivity(intent);
         Context context = owner.context;
-        SharedPreferences.Editor editor = context.getSharedPreferences("JANEDOE", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MAINPREFS", 0).edit();
         // Set after startActivity, but apply() updates the in-memory value at once, before the new
         // activity starts.
         editor.putBoolean("checkRun", true);
@@ -55,7 +55,7 @@ public final class ThemeEditCallback implements ThemeDialogCallback {
         intent.putExtra("active", "update");
         owner.context.startActivity(intent);
         Context context = owner.context;
-        SharedPreferences.Editor editor = context.getSharedPreferences("JANEDOE", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putBoolean("checkRun", true);
         editor.apply();
         dialog.dismiss();

@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -19,40 +20,38 @@ import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewRadioImage
 import com.bumptech.glide.Glide
 import com.devcraftteam.edgelightcolors.R
-import models.MyTheme
+import model.MyTheme
 import promo.PromoItem
-import targets.RadioImageTarget
 import targets.ThemeImageTarget
-import theme.ThemeItemClickHandler
-import theme.ThemeListTab
 import app.theme.ThemeSaveTabFragment
 import app.util.EdgeLightLoader
 import app.wallpaper.EdgeLightSettingsLoader
 import app.wallpaper.OnThemeItemClickListener
 import app.wallpaper.ThemeDeleteCallback
 import java.io.File
+import viewtarget.ViewImageTarget
 
 /**
  * Adapter for a list of themes.
  */
 class ThemeListAdapter(
     var items: List<Any>,
-    var context: Context,
-    callback: ThemeItemClickHandler,
-    itemClick: ThemeListTab.DeleteHandler
+    @JvmField var context: Context,
+    callback: OnThemeItemClickListener,
+    itemClick: ThemeDeleteCallback
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Guard read and written by ThemeUpdateClickListener to ignore taps while an update is in
      * progress.
      */
-    var updating = false
-    val itemClick: ThemeDeleteCallback = itemClick
+    @JvmField var updating = false
+    @JvmField val itemClick: ThemeDeleteCallback = itemClick
     /**
      * Position of the theme shown as in use; -1 means none.
      */
     var selectedIndex = -1
-    var callback: OnThemeItemClickListener = callback
+    @JvmField var callback: OnThemeItemClickListener = callback
 
     inner class ThemeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         init {
@@ -80,7 +79,7 @@ class ThemeListAdapter(
     /**
      * Every row inflates item_theme, including promo rows.
      */
-    override fun f(viewGroup: RecyclerView): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         ProgressDialog(context).setCancelable(true)
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.item_theme, viewGroup, false)
@@ -94,16 +93,16 @@ class ThemeListAdapter(
         val vh = holder as ThemeViewHolder
         val theme = items[i] as MyTheme
         val edgeLight = vh.themeView
-        val speed = theme.rotationSpeed
+        val speed = theme.speed
         // The preview draws at half size, so the stroke is halved here, e.g. 20 becomes 10; the
         // shape and edge values below are halved the same way.
-        val strokeSize = theme.strokeSize / 2
-        val cornerRadius = theme.cornerRadius
+        val strokeSize = theme.size / 2
+        val cornerRadius = theme.top
         val colors = theme.colors
-        val motif = theme.motif
+        val motif = theme.shape
         edgeLight.animate!!.setColors(colors)
-        edgeLight.animate!!.setRotationSpeed(speed)
-        edgeLight.animate!!.setCornerRadius(cornerRadius, cornerRadius)
+        edgeLight.animate!!.setRotationSpeed(speed.toFloat())
+        edgeLight.animate!!.setCorners(cornerRadius, cornerRadius)
         edgeLight.animate!!.setStrokeWidth(strokeSize)
 
         // Built-in motif names map to bundled drawables and "line" needs no bitmap; any other name
@@ -142,41 +141,41 @@ class ThemeListAdapter(
                     val builder = Glide.with(edgeLight.context)
                         .asBitmap()
                         .load(ThemeSaveTabFragment.themeFilePaths!![motif.substring(5).toInt()])
-                    builder.x(ThemeImageTarget(edgeLight, motif), builder)
+                    builder.into(ThemeImageTarget(edgeLight, motif))
                 } catch (_e: Exception) {
                 }
             }
         }
 
         edgeLight.addShape(
-            theme.shape,
-            theme.shapeWidth / 2,
-            theme.shapeHeight / 2,
-            theme.shapeRadius / 2,
-            theme.shapeInset / 2,
-            theme.shapeOffset / 2
+            theme.holeSharp,
+            theme.holeX / 2,
+            theme.holeY / 2,
+            theme.holeRadius / 2,
+            theme.holeRadiusY / 2,
+            theme.holeCorner / 2
         )
         edgeLight.addShapeAt(
-            theme.secondShape,
-            theme.secondWidth / 2,
-            theme.secondHeight / 2,
-            theme.secondOffsetX / 2,
-            theme.secondOffsetY / 2
+            theme.infinitySharp,
+            theme.infinityWidth / 2,
+            theme.infinityHeight / 2,
+            theme.infinityRadius / 2,
+            theme.infinityRadiusB / 2
         )
         edgeLight.configureEdge(
-            theme.edgeEnabled,
-            theme.edgeWidth / 2,
-            theme.edgeHeight / 2,
-            theme.edgeOffset / 2,
-            theme.edgeSpread / 2,
-            theme.edgeLength / 2
+            theme.checkNotch,
+            theme.notchTop / 2,
+            theme.notchBottom / 2,
+            theme.notchHeight / 2,
+            theme.notchRadiusTop / 2,
+            theme.notchRadiusBottom / 2
         )
 
         val background = vh.backgroundImage
         var bgBitmap: Bitmap? = null
-        val backgroundType = theme.backgroundType
+        val backgroundType = theme.background
         val backgroundColor: String? = theme.backgroundColor
-        val backgroundPath = theme.backgroundPath
+        val backgroundPath = theme.backgroundLink
 
         // Type 1 uses the system wallpaper, but only when storage read permission is granted (0
         // means granted); otherwise the background is left unchanged. Type 2 loads the image file
@@ -197,7 +196,7 @@ class ThemeListAdapter(
                     .asBitmap()
                     .load(backgroundPath)
                     .override(background.screenWidth, background.screenHeight)
-                builder.x(RadioImageTarget(background), builder)
+                builder.into(ViewImageTarget(background))
             } else {
                 // The file is missing, so fall back to a screen-sized bitmap filled with
                 // backgroundColor, or black when it is null.
@@ -211,7 +210,7 @@ class ThemeListAdapter(
             background.setImageBitmap(bgBitmap)
         }
 
-        vh.nameText.setText(theme.name)
+        vh.nameText.setText(theme.themeName)
         val useBtn = vh.useButton
         // Both branches set the text and background, so a recycled row never keeps the "using"
         // state.

@@ -1,6 +1,6 @@
 package app.theme.picker
 
-import admanager.AdManagerHolder
+import ads.AdManagerHolder
 import ads.AdHelper
 import android.app.Activity
 import android.app.AlertDialog
@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity
-import models.MyTheme
+import model.MyTheme
 
 class ThemeUpdateClickListener(
     val adapter: ThemeListAdapter,
@@ -22,7 +22,7 @@ class ThemeUpdateClickListener(
         // shown and this listener does not clear it in the ad branch.
         if (adapter.updating) return
         adapter.updating = true
-        if (AdHelper.isReady) {
+        if (AdHelper.isAdLoaded) {
             AdHelper.showAd(adapter.context as Activity)
             AdManagerHolder.callback = ThemeEditCallback(adapter, theme, dialog)
         } else {
@@ -33,7 +33,7 @@ class ThemeUpdateClickListener(
             intent.putExtra("bundle", bundle)
             intent.putExtra("active", "update")
             adapter.context.startActivity(intent)
-            val shared = adapter.context.getSharedPreferences("ALEXPB", Context.MODE_PRIVATE).edit()
+            val shared = adapter.context.getSharedPreferences("MAINPREFS", Context.MODE_PRIVATE).edit()
             shared.putBoolean("checkRun", true)
             shared.apply()
             dialog.dismiss()

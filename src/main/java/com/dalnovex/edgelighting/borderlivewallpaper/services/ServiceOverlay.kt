@@ -26,7 +26,6 @@ import android.view.WindowManager
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.home.DashboardActivity
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight
@@ -36,7 +35,7 @@ import java.util.Locale
 
 /**
  * Foreground service that puts a full-screen edge-light overlay window on top of other apps. It
- * reacts to local "actionChangeWindowManager" broadcasts and cannot be bound.
+ * reacts to the app's "actionChangeWindowManager" broadcasts and cannot be bound.
  */
 class ServiceOverlay : Service() {
     private lateinit var viewEdgeLight: ViewEdgeLight
@@ -61,10 +60,10 @@ class ServiceOverlay : Service() {
         // -1 is the default when nothing is stored. onConfigurationChanged refills savedWidth and
         // savedHeight only when they are 0, so a -1 read here is kept as-is.
         savedWidth =
-            baseContext.getSharedPreferences("EDGEPREFS", 0)
+            baseContext.getSharedPreferences("MAINPREFS", 0)
                 .getInt("width", -1)
         savedHeight =
-            baseContext.getSharedPreferences("EDGEPREFS", 0)
+            baseContext.getSharedPreferences("MAINPREFS", 0)
                 .getInt("height", -1)
 
         // Create basic overlay layout parameters (will be updated below)
@@ -238,16 +237,17 @@ class ServiceOverlay : Service() {
         }
         // receiver is only non-null once onStartCommand has run at least once.
         receiver?.let {
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
+            unregisterReceiver(it)
         }
 
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         receiver = ControlReceiver()
-        val lbm = LocalBroadcastManager.getInstance(this)
         val filter = IntentFilter("actionChangeWindowManager")
-        lbm.registerReceiver(receiver!!, filter)
+        // Registered with the context, where the senders' sendBroadcast calls arrive.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED)
+        else registerReceiver(receiver, filter)
         // Rebuilds the overlay if no view is attached.
         if (overlayView == null) setupOverlay()
         // When the system restarts a START_STICKY service, it can pass a null intent. In that case
@@ -269,7 +269,7 @@ class ServiceOverlay : Service() {
 
                     val sizeWindow =
                         baseContext.getSharedPreferences(
-                            "EDGEPREFS",
+                            "MAINPREFS",
                             0
                         ).getInt("size", -1)
 
@@ -293,16 +293,16 @@ class ServiceOverlay : Service() {
         windowLayoutParams?.apply {
             // A missing preference yields -1, which as a layout size is MATCH_PARENT.
             width = baseContext.getSharedPreferences(
-                "EDGEPREFS",
+                "MAINPREFS",
                 0
             ).getInt("width", -1)
             height = baseContext.getSharedPreferences(
-                "EDGEPREFS",
+                "MAINPREFS",
                 0
             ).getInt("height", -1)
         }
         val sizeWindow =
-            baseContext.getSharedPreferences("EDGEPREFS", 0)
+            baseContext.getSharedPreferences("MAINPREFS", 0)
                 .getInt("size", -1)
         viewEdgeLight.setAnimationSpeed(sizeWindow)
         // Asks the system to recreate the service after it is killed, with a null intent.

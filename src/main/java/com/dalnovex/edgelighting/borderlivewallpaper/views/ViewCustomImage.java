@@ -73,7 +73,7 @@ public final class ViewCustomImage extends AppCompatImageView {
             // Decodes at screen size so a large file is not loaded at full resolution; the bitmap
             // arrives later through the target.
             RequestBuilder<Bitmap> override = Glide.with(getContext()).asBitmap().load(str2).override(this.screenWidth, this.screenHeight);
-            override.x(new ViewImageTarget(this), override);
+            override.into(new ViewImageTarget(this));
             return;
         }
         // A missing file falls back to the same solid fill as the color type.

@@ -18,7 +18,7 @@ import app.wallpaper.EdgeLightSettingsLoader;
 
 import java.util.Objects;
 
-import target.ResourceTarget;
+import app.image.ImageTarget;
 
 /**
  * Draws the edge-light animation through a StampPathView, with an EdgeLightSettingsLoader that
@@ -101,7 +101,7 @@ public final class ViewEdgeLight extends View {
                     // characters, and its remaining characters must parse as an int within the
                     // list range.
                     RequestBuilder<Bitmap> load = Glide.with(getContext()).asBitmap().load(ThemeSaveTabFragment.themeFilePaths.get(Integer.parseInt(viewType.substring(5))));
-                    load.x(new ResourceTarget<Bitmap>() {
+                    load.into(new ImageTarget<Bitmap>() {
                         @Override
                         public final void onLoadCleared(Drawable drawable) {
                         }
@@ -114,7 +114,7 @@ public final class ViewEdgeLight extends View {
                             Objects.requireNonNull(stampPathView8);
                             stampPathView8.setStamp(viewType, bitmap);
                         }
-                    }, load);
+                    });
                     return;
                 } catch (Exception e) {
                     return;
@@ -149,7 +149,7 @@ public final class ViewEdgeLight extends View {
         StampPathView stampPathView = this.animate;
         Objects.requireNonNull(stampPathView);
 
-        stampPathView.setBend(isOppositeSideSpecial, primaryShapeWidthDp, primaryShapeXPosPercent, primaryShapeHeightDp, primaryShapeYPosPercent, specialShapeType);
+        stampPathView.setNotch(isOppositeSideSpecial, primaryShapeWidthDp, primaryShapeXPosPercent, primaryShapeHeightDp, primaryShapeYPosPercent, specialShapeType);
     }
 
     public final StampPathView getAnimate() {

@@ -13,7 +13,12 @@ import androidx.activity.k_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import ads.InterstitialAdLoader
-import com.dalnovex.edgelighting.borderlivewallpaper.models.MyTheme
+import app.splash.EmptyAdCallback
+import app.splash.ScreenSizeSaver
+import app.splash.SplashAdLoadCallback
+import app.splash.SplashCallbackHandler
+import app.util.ConsentManager
+import model.MyTheme
 import com.dalnovex.edgelighting.borderlivewallpaper.services.ServiceOverlay
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActivity
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight
@@ -24,19 +29,18 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import databinding.ActivitySplashBinding
+import app.util.PrefsHelper as PreferenceUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import utils.AppHelper
-import utils.GoogleMobileAdsConsentManager
-import utils.PreferenceUtils
 
 class SplashActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivitySplashBinding
-    private lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+    lateinit var googleMobileAdsConsentManager: ConsentManager
     private val initStarted = AtomicBoolean(false)
     private var background = 0
     private var checkNotch = false
@@ -73,32 +77,20 @@ class SplashActivity : AppCompatActivity() {
         )
         setContentView(binding.root)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(
+        googleMobileAdsConsentManager = ConsentManager.getInstance(
             applicationContext
         )
-        // The consent flow may finish later, so ads start from this callback only when requests
-        // are allowed; the consent error itself is not inspected.
-        googleMobileAdsConsentManager.gatherConsent(this) { consentError ->
-            if (googleMobileAdsConsentManager.canRequestAds) {
-                initializeMobileAdsSdkOther()
-            }
-        }
+        // The consent flow may finish later, so ads start from its handler only when requests
+        // are allowed; the consent error itself is only logged.
+        googleMobileAdsConsentManager.gatherConsent(this, SplashCallbackHandler(this))
 
         // This also tries right away, so a user whose earlier consent still allows ad requests
         // does not wait for the form; initStarted keeps the two calls from both running.
         if (googleMobileAdsConsentManager.canRequestAds) {
             initializeMobileAdsSdkOther()
         }
-        PreferenceUtils.putInt(
-            binding.root.width,
-            this,
-            "width"
-        )
-        PreferenceUtils.putInt(
-            binding.root.height,
-            this,
-            "height"
-        )
+        // The preview's size is saved once it has been laid out.
+        binding.root.post(ScreenSizeSaver(this))
         PreferenceUtils.remove(this, "TYPE")
         PreferenceUtils.remove(this, "PATH")
         elvColorLight = findViewById(R.id.elvColorLight)
@@ -144,32 +136,32 @@ class SplashActivity : AppCompatActivity() {
         } else {
             theme = null
         }
-        checkNotch = theme!!.getCheckNotch()
-        notchTop = theme.getNotchTop()
-        notchBottom = theme.getNotchBottom()
-        notchRadiusStop = theme.getNotchRadiusStop()
-        notchRadiusBottom = theme.getNotchRadiusBottom()
-        notchHeight = theme.getNotchHeight()
+        checkNotch = theme!!.checkNotch
+        notchTop = theme.notchTop
+        notchBottom = theme.notchBottom
+        notchRadiusStop = theme.notchRadiusTop
+        notchRadiusBottom = theme.notchRadiusBottom
+        notchHeight = theme.notchHeight
         holeSharp = theme.holeSharp
-        holeX = theme.getHoleX()
-        holeY = theme.getHoleY()
-        holeRadius = theme.getHoleRadius()
-        holeRadiusY = theme.getHoleRadiusY()
-        holeCorner = theme.getHoleCorner()
+        holeX = theme.holeX
+        holeY = theme.holeY
+        holeRadius = theme.holeRadius
+        holeRadiusY = theme.holeRadiusY
+        holeCorner = theme.holeCorner
         infinitySharp = theme.infinitySharp
-        infinityWidth = theme.getInfinityWidth()
-        infinityHeight = theme.getInfinityHeight()
-        infinityRadius = theme.getInfinityRadius()
-        infinityRadiusBottom = theme.getInfinityRadiusBottom()
+        infinityWidth = theme.infinityWidth
+        infinityHeight = theme.infinityHeight
+        infinityRadius = theme.infinityRadius
+        infinityRadiusBottom = theme.infinityRadiusB
         size = theme.size
         speed = theme.speed
         top = theme.top
         bottom = theme.bottom
         color = theme.colors
         shape = theme.shape
-        background = theme.getBackground()
-        backgroundColor = theme.getBackgroundColor()
-        backgroundLink = theme.getBackgroundLink()
+        background = theme.background
+        backgroundColor = theme.backgroundColor
+        backgroundLink = theme.backgroundLink
 
         // Every theme field is written to preferences under its own key; key spellings such as
         // "notch_radiu_stop" and "holey" must match whatever reads them back.
@@ -214,22 +206,22 @@ class SplashActivity : AppCompatActivity() {
         PreferenceUtils.putString(this, "color5", toHexColor(color[3]))
         PreferenceUtils.putString(this, "color6", toHexColor(color[4]))
         PreferenceUtils.putString(this, "color4", toHexColor(color[5]))
-        elvColorLight.setColor(color)
-        elvColorLight.setLightShape(shape!!)
-        getSharedPreferences("EXAMPLEDEV", MODE_PRIVATE)
+        elvColorLight.animate.setColors(color)
+        elvColorLight.loadShapeBitmap(shape!!)
+        getSharedPreferences("MAINPREFS", MODE_PRIVATE)
             .edit()
             .putString("shape", shape)
             .apply()
         // The "Border" broadcast is sent only when the ChangeWindowManager flag is stored as true;
         // a missing flag counts as false.
-        if (getSharedPreferences("EXAMPLEDEV", MODE_PRIVATE)
+        if (getSharedPreferences("MAINPREFS", MODE_PRIVATE)
                 .getBoolean("ChangeWindowManager", false)
         ) {
             val intent = Intent("actionChangeWindowManager")
             intent.putExtra("ControlWindow", "Border")
             sendBroadcast(intent)
         }
-        elvColorLight.setCheckNotch(
+        elvColorLight.configureEdge(
             checkNotch,
             notchTop,
             notchBottom,
@@ -242,7 +234,7 @@ class SplashActivity : AppCompatActivity() {
         if (holeSharp == null) {
             holeSharp = "No"
         }
-        elvColorLight.setHole(
+        elvColorLight.addShape(
             holeSharp,
             holeX,
             holeY,
@@ -253,16 +245,16 @@ class SplashActivity : AppCompatActivity() {
         if (infinitySharp == null) {
             infinitySharp = "No"
         }
-        elvColorLight.setInfinity(
+        elvColorLight.addShapeAt(
             infinitySharp,
             infinityWidth,
             infinityHeight,
             infinityRadius,
             infinityRadiusBottom
         )
-        elvColorLight.setSize(size)
-        elvColorLight.setSpeed(speed)
-        elvColorLight.setLength_line(top, bottom)
+        elvColorLight.setAnimationSpeed(size)
+        elvColorLight.animate.setRotationSpeed(speed.toFloat())
+        elvColorLight.animate.setCorners(top, bottom)
         AppHelper(this)
         val delayedCreate = Handler(mainLooper)
         val displayMetrics = DisplayMetrics()
@@ -284,7 +276,7 @@ class SplashActivity : AppCompatActivity() {
         // The counter starts at -1 when missing, so the first launch stores 0 and each later
         // launch adds one.
         val rateAppcount = getSharedPreferences(
-            "EXAMPLEDEV",
+            "MAINPREFS",
             MODE_PRIVATE
         )
             .getInt(
@@ -292,7 +284,7 @@ class SplashActivity : AppCompatActivity() {
                 -1
             ) + 1
         getSharedPreferences(
-            "EXAMPLEDEV",
+            "MAINPREFS",
             MODE_PRIVATE
         )
             .edit()
@@ -311,13 +303,13 @@ class SplashActivity : AppCompatActivity() {
         )
     }
 
-    private fun initializeMobileAdsSdkOther() {
+    fun initializeMobileAdsSdkOther() {
         // getAndSet returns the previous value, so only the first caller gets past this, even when
         // consent and onCreate both call in.
         if (initStarted.getAndSet(true)) {
             return
         }
-        MobileAds.initialize(this) {}
+        MobileAds.initialize(this, EmptyAdCallback())
         val adRequest = AdRequest.Builder()
             .addKeyword("B3EEABB8EE11C2BE770B684D95219ECB")
             .build()
@@ -326,14 +318,7 @@ class SplashActivity : AppCompatActivity() {
             getString(R.string.app_open_id),
             adRequest,
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
-            object : AppOpenAd.AppOpenAdLoadCallback() {
-                override fun onAdLoaded(ad: AppOpenAd) {
-                    // adTimedOut is set only here, together with appOpenAd, so a true value means
-                    // appOpenAd is non-null.
-                    appOpenAd = ad
-                    adTimedOut = true
-                }
-            }
+            SplashAdLoadCallback(this)
         )
 
         InterstitialAdLoader.load(this, getString(R.string.interstitial))
@@ -356,7 +341,7 @@ class SplashActivity : AppCompatActivity() {
 
     }
 
-    private fun showAppOpenAd() {
+    fun showAppOpenAd() {
         // Guards against showing the same ad twice.
         if (appOpenAdShown) return
         Log.e("TESTAG", "app open called")
@@ -402,11 +387,13 @@ class SplashActivity : AppCompatActivity() {
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
     }
 
-    private lateinit var elvColorLight: ViewEdgeLight
+    lateinit var elvColorLight: ViewEdgeLight
 
-    private var appOpenAd: AppOpenAd? = null
+    @JvmField
+    var appOpenAd: AppOpenAd? = null
 
-    private var adTimedOut = false
+    @JvmField
+    var adTimedOut = false
 
     private var appOpenAdShown = false
 

@@ -1,0 +1,73 @@
+package com.dalnovex.edgelighting.borderlivewallpaper.services;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+import android.view.SurfaceHolder;
+
+import app.util.StampPathView;
+import app.wallpaper.EdgeLightSettingsLoader;
+
+/**
+ * The live wallpaper: draws the applied theme (the finish_ settings) with its background, redrawing
+ * every 30 ms while visible.
+ */
+public final class MyWallpaperService extends WallpaperService {
+    @Override
+    public Engine onCreateEngine() {
+        return new EdgeLightEngine();
+    }
+
+    public final class EdgeLightEngine extends Engine {
+        public final StampPathView renderer = new StampPathView(MyWallpaperService.this);
+        public final EdgeLightSettingsLoader loader = new EdgeLightSettingsLoader(renderer, MyWallpaperService.this, 0, 0);
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final Runnable drawFrame = this::drawFrame;
+        public boolean visible;
+
+        @Override
+        public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            super.onSurfaceChanged(holder, format, width, height);
+            renderer.onSizeChanged(width, height);
+            loader.width = width;
+            loader.height = height;
+            String action = "actionFinishLiveWallpaper";
+            loader.applyShape(action);
+            loader.applyColors(action);
+            loader.applyInfinity(action);
+            loader.applyNotch(action);
+            loader.applyHole(action);
+            loader.applyMotion(action);
+            loader.applyBackground();
+            drawFrame();
+        }
+
+        @Override
+        public void onVisibilityChanged(boolean visible) {
+            this.visible = visible;
+            handler.removeCallbacks(drawFrame);
+            if (visible) drawFrame();
+        }
+
+        @Override
+        public void onSurfaceDestroyed(SurfaceHolder holder) {
+            super.onSurfaceDestroyed(holder);
+            visible = false;
+            handler.removeCallbacks(drawFrame);
+        }
+
+        void drawFrame() {
+            SurfaceHolder holder = getSurfaceHolder();
+            Canvas canvas = holder.lockCanvas();
+            if (canvas != null) {
+                canvas.drawColor(Color.BLACK);
+                renderer.draw(canvas);
+                holder.unlockCanvasAndPost(canvas);
+            }
+            handler.removeCallbacks(drawFrame);
+            if (visible) handler.postDelayed(drawFrame, 30);
+        }
+    }
+}

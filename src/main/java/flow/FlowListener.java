@@ -1,0 +1,8 @@
+package flow;
+
+/** Told when a flow starts and when it has finished. */
+public interface FlowListener {
+    void onStarted();
+
+    void onFinished();
+}

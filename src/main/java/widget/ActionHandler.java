@@ -1,0 +1,6 @@
+package widget;
+
+/** Runs the action of the control it is attached to. */
+public interface ActionHandler {
+    void performAction();
+}

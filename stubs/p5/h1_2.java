@@ -1,0 +1,37 @@
+package p5;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import consentstate.ConsentInformationState;
+import q7.c_2;
+
+/**
+ * Stand-in for the consent platform's consent information. This device needs no consent: an info
+ * update stores status 1 (not required) and privacy options NOT_REQUIRED, so ads may be
+ * requested.
+ */
+public final class h1_2 extends ConsentInformationState {
+    public static final int NOT_REQUIRED = 1;
+    public static final int OBTAINED = 3;
+
+    h1_2(SharedPreferences prefs) {
+        super(prefs);
+    }
+
+    public void requestConsentInfoUpdate(Activity activity, c_2 onSuccess) {
+        storage.prefs.edit()
+                .putInt("consent_status", NOT_REQUIRED)
+                .putString("privacy_options_requirement_status", "NOT_REQUIRED")
+                .apply();
+        synchronized (lock) {
+            infoUpdated = true;
+        }
+        onSuccess.onConsentInfoUpdateSuccess();
+    }
+
+    /** Ads may be requested once consent is not required or obtained. */
+    public boolean canRequestAds() {
+        int status = storage.prefs.getInt("consent_status", 0);
+        return status == NOT_REQUIRED || status == OBTAINED;
+    }
+}
