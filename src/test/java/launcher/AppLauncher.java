@@ -76,7 +76,7 @@ public class AppLauncher {
         }
     }
 
-    static void snapshot(Activity activity, File out) throws Exception {
+    public static void snapshot(Activity activity, File out) throws Exception {
         View root = activity.getWindow().getDecorView();
         int w = root.getResources().getDisplayMetrics().widthPixels;
         int h = root.getResources().getDisplayMetrics().heightPixels;
