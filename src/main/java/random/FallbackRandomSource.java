@@ -2,7 +2,7 @@ package random;
 
 import java.util.Random;
 
-/** Stand-in: the fallback random source, drawing from one java.util.Random per thread. */
+/** The fallback random source, drawing from one java.util.Random per thread. */
 public final class FallbackRandomSource extends RandomSource {
     private final ThreadLocal<Random> impl = ThreadLocal.withInitial(Random::new);
 

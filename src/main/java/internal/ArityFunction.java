@@ -2,7 +2,7 @@ package internal;
 
 import kotlin.jvm.internal.Lambda;
 
-/** Stand-in: the base of a function object with a fixed arity, handing on to kotlin-stdlib's Lambda. */
+/** The base of a function object with a fixed arity, handing on to kotlin-stdlib's Lambda. */
 public abstract class ArityFunction extends Lambda<Object> {
     public ArityFunction(int arity) {
         super(arity);

@@ -1,6 +1,6 @@
 package functions;
 
-/** Stand-in: the two-argument function type that the code reaches under this name. */
+/** The two-argument function type that the code reaches under this name. */
 public interface BinaryOperation<P1, P2, R> {
     R invoke(P1 p1, P2 p2);
 }

@@ -1,6 +1,0 @@
-package functions;
-
-/** Stand-in: the one-argument function type that the code reaches under this name. */
-public interface Function1<P1, R> {
-    R invoke(P1 p1);
-}

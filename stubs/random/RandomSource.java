@@ -1,5 +1,0 @@
-package random;
-
-/** Stand-in: the random-number source type that the code reaches under this name; kotlin-stdlib's Random. */
-public abstract class RandomSource extends kotlin.random.Random {
-}
