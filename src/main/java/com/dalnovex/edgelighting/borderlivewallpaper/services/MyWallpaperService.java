@@ -2,6 +2,7 @@ package com.dalnovex.edgelighting.borderlivewallpaper.services;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
@@ -60,7 +61,8 @@ public final class MyWallpaperService extends WallpaperService {
 
         void drawFrame() {
             SurfaceHolder holder = getSurfaceHolder();
-            Canvas canvas = holder.lockCanvas();
+            // A hardware canvas where there is one: its frames reach the surface on every host, Robolectric's included.
+            Canvas canvas = Build.VERSION.SDK_INT >= 26 ? holder.lockHardwareCanvas() : holder.lockCanvas();
             if (canvas != null) {
                 canvas.drawColor(Color.BLACK);
                 renderer.draw(canvas);
