@@ -92,6 +92,7 @@ public final class CustomColorClickListener implements View.OnClickListener {
                 // "TYPE" is set to "default" before launch. Theme selection later builds names
                 // such as "default3" from it.
                 edit.putString("TYPE", "default");
+                edit.putString("PATH", "file:///android_asset/default");
                 edit.apply();
                 // The "active" extra is "create", which tells the opened activity which mode it
                 // was launched in.

@@ -60,6 +60,7 @@ public final class ZodiacClickListener implements View.OnClickListener {
                 // apply() updates the in-memory value at once, so the launched activity already
                 // sees TYPE as "default".
                 editor.putString("TYPE", "default");
+                editor.putString("PATH", "file:///android_asset/default");
                 editor.apply();
                 // "active" = "create" is sent along with the new theme.
                 intent.putExtra("active", "create");

@@ -214,6 +214,7 @@ class ThemeListFragment : Fragment() {
                     cursor.getString(32)
                 ))
             }
+            cursor.close()
             return loadedThemes
         }
 

@@ -134,9 +134,9 @@ public final class GifClickListener implements View.OnClickListener {
                     // under the extra "bundle". The receiving activity has to read both keys.
                     bundle.putSerializable("theme", demo);
                     intent.putExtra("bundle", bundle);
-                    // Only TYPE is written here, so any PATH saved by another picker stays in
-                    // the settings.
+                    // TYPE and its asset PATH together name the folder the stamp index points into.
                     PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "TYPE", "thumb1");
+                    PrefsHelper.savePref(adapter.context, "context", "MAINPREFS", 0, "PATH", "file:///android_asset/thumb1");
                     adapter.context.startActivity(intent);
                     break;
                 }
