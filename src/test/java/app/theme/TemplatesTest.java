@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A4: the six template pages; a tap opens the editor on that page's preset; the create button. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,7 @@ public class TemplatesTest {
             assertEquals(ADAPTERS[page], grid.getAdapter().getClass());
             for (int cell = 0; cell < 6; cell++) {
                 grid.scrollToPosition(cell);
-                host.idle();
+                ShadowLooper.idleMainLooper();
                 grid.findViewHolderForAdapterPosition(cell).itemView.findViewById(R.id.image).performClick();
                 Intent intent = host.nextStarted(CreateThemeActivity.class);
                 MyTheme preset = (MyTheme) intent.getBundleExtra("bundle").getSerializable("theme");
