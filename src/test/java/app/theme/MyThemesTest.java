@@ -52,16 +52,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class MyThemesTest {
     static final MyTheme SUNSET = theme("Sunset", "line", "#202040", "#FF3D00", "#FF9100", "#FFEA00", "#FF1744", "#F50057", "#FFC400");
     static final MyTheme OCEAN = theme("Ocean", "heart", "#003030", "#00B0FF", "#1DE9B6", "#2979FF", "#00E5FF", "#651FFF", "#18FFFF");
+    /** Ocean's colours with another stamp: never marked while Ocean is in use. */
+    static final MyTheme OCEAN_LINE = theme("Ocean line", "line", "#003030", "#00B0FF", "#1DE9B6", "#2979FF", "#00E5FF", "#651FFF", "#18FFFF");
 
     final TabsHost host = new TabsHost();
     ThemeListFragment list;
 
     @After
-    public void noAd() {
-        MobileAds.setTestFill(false);
-        AdHelper.isAdLoaded = false;
-        AdHelper.interstitialAd = null;
-        AdManagerHolder.callback = null;
+    public void reset() {
+        TabsHost.reset();
     }
 
     @Test
@@ -79,12 +78,12 @@ public class MyThemesTest {
 
     @Test
     public void savedThemesShowWithTheirPreviewAndApplyToTheOverlay() throws Exception {
-        save(SUNSET, OCEAN);
+        save(SUNSET, OCEAN, OCEAN_LINE);
         openList();
         assertEquals(View.GONE, list.txtCreateNewTheme.getVisibility());
-        assertEquals(2, list.themeAdapter.getItemCount());
-        MyTheme[] saved = {SUNSET, OCEAN};
-        for (int i = 0; i < 2; i++) {
+        assertEquals(3, list.themeAdapter.getItemCount());
+        MyTheme[] saved = {SUNSET, OCEAN, OCEAN_LINE};
+        for (int i = 0; i < 3; i++) {
             ThemeListAdapter.ThemeViewHolder row = row(i);
             assertEquals(saved[i].themeName, row.getNameText().getText().toString());
             assertEquals("Use now", row.getUseButton().getText().toString());
@@ -115,6 +114,7 @@ public class MyThemesTest {
         assertEquals(1, list.getSelectedIndex());
         assertEquals("Using", row(1).getUseButton().getText().toString());
         assertEquals("Use now", row(0).getUseButton().getText().toString());
+        assertEquals("Use now", row(2).getUseButton().getText().toString());
         host.snapshot("my-themes-using.png");
     }
 

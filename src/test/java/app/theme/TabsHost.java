@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import ads.AdHelper;
+import ads.AdManagerHolder;
+
 import android.app.Application;
 import android.content.Intent;
 
@@ -11,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.CustomTabActivity;
 import com.devcraftteam.edgelightcolors.R;
+import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -53,6 +57,19 @@ final class TabsHost {
         assertNotNull("no activity started", intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Static state lives on across tests in one JVM: the ad slot and the templates tab's statics. */
+    static void reset() {
+        MobileAds.setTestFill(false);
+        AdHelper.isAdLoaded = false;
+        AdHelper.interstitialAd = null;
+        AdManagerHolder.callback = null;
+        ThemeSaveTabFragment.appContext = null;
+        ThemeSaveTabFragment.emojiAdapter = null;
+        ThemeSaveTabFragment.themeFilePaths = null;
+        ThemeSaveTabFragment.themePager = null;
+        ThemeSaveTabFragment.themeTabs = null;
     }
 
     String pref(String key) {

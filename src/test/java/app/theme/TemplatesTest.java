@@ -4,13 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +35,7 @@ import java.util.List;
 
 import model.MyTheme;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +49,11 @@ import org.robolectric.shadows.ShadowLooper;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TemplatesTest {
+    @After
+    public void reset() {
+        TabsHost.reset();
+    }
+
     static final String[] TITLES = {"Default", "Hot", "Emoji", "Halloween", "Love", "Hero"};
     static final Class<?>[] PAGES = {EmojiPageFragmentOne.class, EmojiPageFragmentFive.class, EmojiPageFragmentTwo.class,
             EmojiPageFragmentThree.class, EmojiPageFragmentSix.class, EmojiPageFragmentFour.class};

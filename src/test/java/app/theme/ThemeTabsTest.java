@@ -9,6 +9,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.CustomTabActi
 import com.devcraftteam.edgelightcolors.R;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ThemeTabsTest {
+    @After
+    public void reset() {
+        TabsHost.reset();
+    }
+
     @Test
     public void showsTemplatesAndMyThemes() throws Exception {
         TabsHost host = new TabsHost();
