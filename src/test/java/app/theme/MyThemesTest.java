@@ -96,8 +96,7 @@ public class MyThemesTest {
 
         // The overlay runs: apply stores the live settings, tells the overlay and marks the row.
         runningServices(ServiceOverlay.class);
-        AlertDialog dialog = openDialog(1);
-        dialog.findViewById(R.id.textApply).performClick();
+        AlertDialog dialog = tap(1, R.id.textApply);
         assertFalse(dialog.isShowing());
         assertEquals("#00B0FF", host.pref("color1"));
         assertEquals("#18FFFF", host.pref("color4"));
@@ -126,7 +125,7 @@ public class MyThemesTest {
         shadowOf(host.app.getPackageManager()).addActivityIfNotPresent(new ComponentName("android", "WallpaperChooser"));
         shadowOf(host.app.getPackageManager()).addIntentFilterForActivity(new ComponentName("android", "WallpaperChooser"), chooser);
         openList();
-        openDialog(0).findViewById(R.id.textApply).performClick();
+        tap(0, R.id.textApply);
         Intent intent = shadowOf(host.app).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
         assertEquals(new ComponentName(host.app, MyWallpaperService.class),
@@ -149,8 +148,7 @@ public class MyThemesTest {
     public void editOpensTheEditorInUpdateMode() throws Exception {
         save(SUNSET, OCEAN);
         openList();
-        AlertDialog dialog = openDialog(1);
-        dialog.findViewById(R.id.textEdit).performClick();
+        AlertDialog dialog = tap(1, R.id.textEdit);
         Intent intent = host.nextStarted(CreateThemeActivity.class);
         assertEquals("update", intent.getStringExtra("active"));
         assertFalse(dialog.isShowing());
@@ -164,8 +162,7 @@ public class MyThemesTest {
         InterstitialAdLoader.load(host.app, "test");
         host.idle();
         assertTrue(AdHelper.isAdLoaded);
-        dialog = openDialog(0);
-        dialog.findViewById(R.id.textEdit).performClick();
+        dialog = tap(0, R.id.textEdit);
         assertNull(shadowOf(host.app).getNextStartedActivity());
         host.idle();
         intent = host.nextStarted(CreateThemeActivity.class);
@@ -179,17 +176,16 @@ public class MyThemesTest {
     public void removeDeletesAndTheListReloads_cancelLeavesAll() throws Exception {
         save(SUNSET, OCEAN);
         openList();
-        AlertDialog dialog = openDialog(0);
-        dialog.findViewById(R.id.textCancel).performClick();
+        AlertDialog dialog = tap(0, R.id.textCancel);
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(host.app).getNextStartedActivity());
         assertEquals(2, list.themeAdapter.getItemCount());
 
-        openDialog(0).findViewById(R.id.remove).performClick();
+        tap(0, R.id.remove);
         host.idle();
         assertEquals(1, list.themeAdapter.getItemCount());
         assertEquals("Ocean", row(0).getNameText().getText().toString());
-        openDialog(0).findViewById(R.id.remove).performClick();
+        tap(0, R.id.remove);
         host.idle();
         assertEquals(0, list.themeAdapter.getItemCount());
         assertEquals(View.VISIBLE, list.txtCreateNewTheme.getVisibility());
@@ -212,10 +208,12 @@ public class MyThemesTest {
         return (ThemeListAdapter.ThemeViewHolder) rows.findViewHolderForAdapterPosition(i);
     }
 
-    AlertDialog openDialog(int i) {
+    /** Opens row i's dialog with its button and taps one of the dialog's choices. */
+    AlertDialog tap(int i, int choice) {
         row(i).getUseButton().performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        dialog.findViewById(choice).performClick();
         return dialog;
     }
 
