@@ -12,7 +12,7 @@ import app.util.StampPathView;
 import kotlinsupport.KotlinIntrinsics;
 
 /**
- * Applies a picked color to the slot named by selectedColorKey. It stores the color as "#" plus
+ * Applies a picked color to the slot named by wichColor. It stores the color as "#" plus
  * the hex code and then pushes the full colors array to the edge drawer.
  */
 public final class ColorChangeListener implements ColorEnvelopeListener {
