@@ -8,12 +8,13 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
+import app.util.PrefsHelper;
 import app.util.StampPathView;
 import app.wallpaper.EdgeLightSettingsLoader;
 
 /**
- * The live wallpaper: draws the applied theme (the finish_ settings) with its background, redrawing
- * every 30 ms while visible.
+ * The live wallpaper: draws the applied theme (the finish_ settings) with its background, read again
+ * each time it becomes visible, redrawing every 30 ms while visible.
  */
 public final class MyWallpaperService extends WallpaperService {
     @Override
@@ -34,14 +35,7 @@ public final class MyWallpaperService extends WallpaperService {
             renderer.onSizeChanged(width, height);
             loader.width = width;
             loader.height = height;
-            String action = "actionFinishLiveWallpaper";
-            loader.applyShape(action);
-            loader.applyColors(action);
-            loader.applyInfinity(action);
-            loader.applyNotch(action);
-            loader.applyHole(action);
-            loader.applyMotion(action);
-            loader.applyBackground();
+            loadSettings();
             drawFrame();
         }
 
@@ -49,7 +43,26 @@ public final class MyWallpaperService extends WallpaperService {
         public void onVisibilityChanged(boolean visible) {
             this.visible = visible;
             handler.removeCallbacks(drawFrame);
-            if (visible) drawFrame();
+            if (visible) {
+                loadSettings(); // a theme applied while the wallpaper was hidden
+                drawFrame();
+            }
+        }
+
+        /**
+         * The applied theme (the finish_ settings) with its background; until one is applied (no
+         * finish_shape), the live settings that the splash and the editor keep, on plain black.
+         */
+        void loadSettings() {
+            boolean applied = PrefsHelper.getString(MyWallpaperService.this, "finish_shape") != null;
+            String action = applied ? "actionFinishLiveWallpaper" : "actionDemoLiveWallpaper";
+            loader.applyShape(action);
+            loader.applyColors(action);
+            loader.applyInfinity(action);
+            loader.applyNotch(action);
+            loader.applyHole(action);
+            loader.applyMotion(action);
+            if (applied) loader.applyBackground();
         }
 
         @Override

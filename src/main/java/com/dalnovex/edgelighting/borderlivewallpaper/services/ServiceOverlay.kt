@@ -318,15 +318,15 @@ class ServiceOverlay : Service() {
         // 0 means "not known yet". The current window size is captured once and reused for later
         // rotations.
         if (savedWidth == 0) {
-            savedWidth = windowLayoutParams!!.width
+            savedWidth = overlayLayoutParams!!.width
         }
         if (savedHeight == 0) {
-            savedHeight = windowLayoutParams!!.height
+            savedHeight = overlayLayoutParams!!.height
         }
         val orientation = configuration.orientation
         when (orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
-                windowLayoutParams!!.apply {
+                overlayLayoutParams!!.apply {
                     width = savedWidth
                     height = savedHeight
                 }
@@ -340,14 +340,14 @@ class ServiceOverlay : Service() {
                 } else viewEdgeLight.rotationY = 0f
                 // Width and height are swapped for landscape. A stored 1080x2400 becomes
                 // 2400x1080.
-                windowLayoutParams?.apply {
+                overlayLayoutParams?.apply {
                     width = savedHeight
                     height = savedWidth
                 }
             }
 
         }
-        windowManager?.updateViewLayout(overlayView, windowLayoutParams)
+        windowManager?.updateViewLayout(overlayView, overlayLayoutParams)
     }
 
     /**

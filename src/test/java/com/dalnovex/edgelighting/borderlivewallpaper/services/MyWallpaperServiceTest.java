@@ -9,6 +9,7 @@ import android.app.WallpaperColors;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -48,21 +49,26 @@ public class MyWallpaperServiceTest {
         ShadowView.setUseRealDrawTraversals(false);
     }
 
+    /** Stores a theme under the finish_ keys, as ThemeItemClickListener does when it is applied. */
+    private void applyTheme(String color, int size) {
+        SharedPreferences.Editor edit = app.getSharedPreferences("MAINPREFS", 0).edit();
+        for (int i = 1; i <= 6; i++) edit.putString("finish_color" + i, color);
+        edit.putString("finish_shape", "line").putInt("finish_size", size).putInt("finish_speed", 5)
+                .putInt("finish_background", 0).putString("finish_backgroundColor", "#202020").apply();
+    }
+
     /**
-     * Seeds the live settings (as the splash writes them) and the applied theme (as
-     * ThemeItemClickListener writes it), then binds and attaches an engine as the system does.
+     * Seeds the live settings (as the splash writes them) and, when applied, a theme applied in
+     * green, then binds and attaches an engine as the system does.
      */
-    private MyWallpaperService.EdgeLightEngine attach() throws Exception {
+    private MyWallpaperService.EdgeLightEngine attach(boolean applied) throws Exception {
         // Host part: gives the engine's surface a real buffer under Robolectric.
         ShadowView.setUseRealDrawTraversals(true);
         app.getSharedPreferences("MAINPREFS", 0).edit()
                 .putString("color1", "#FF0000").putString("color2", "#FF0000").putString("color3", "#FF0000")
                 .putString("color4", "#FF0000").putString("color5", "#FF0000").putString("color6", "#FF0000")
-                .putString("finish_color1", "#00FF00").putString("finish_color2", "#00FF00").putString("finish_color3", "#00FF00")
-                .putString("finish_color4", "#00FF00").putString("finish_color5", "#00FF00").putString("finish_color6", "#00FF00")
-                .putString("shape", "line").putInt("size", 90).putInt("speed", 1)
-                .putString("finish_shape", "line").putInt("finish_size", 40).putInt("finish_speed", 5)
-                .putInt("finish_background", 0).putString("finish_backgroundColor", "#202020").apply();
+                .putString("shape", "line").putInt("size", 90).putInt("speed", 1).apply();
+        if (applied) applyTheme("#00FF00", 40);
         ResolveInfo entry = app.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE)
                 .setPackage(app.getPackageName()), PackageManager.GET_META_DATA).get(0);
         WallpaperInfo info = new WallpaperInfo(app, entry);
@@ -82,24 +88,50 @@ public class MyWallpaperServiceTest {
         return ReflectionHelpers.getField(engine[0], "mEngine");
     }
 
-    @Test
-    public void drawsTheAppliedThemeOnItsSurface() throws Exception {
-        MyWallpaperService.EdgeLightEngine engine = attach();
+    /** The engine's current frame, as the system composes it. */
+    private static Bitmap frame(MyWallpaperService.EdgeLightEngine engine) {
         Rect frame = engine.getSurfaceHolder().getSurfaceFrame();
-        assertEquals(frame.width(), engine.renderer.viewWidth);
         Bitmap shot = Bitmap.createBitmap(frame.width(), frame.height(), Bitmap.Config.ARGB_8888);
         int[] result = {-1};
         PixelCopy.request(engine.getSurfaceHolder().getSurface(), shot, r -> result[0] = r, new Handler(Looper.getMainLooper()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PixelCopy.SUCCESS, result[0]);
+        return shot;
+    }
+
+    @Test
+    public void drawsTheAppliedThemeOnItsSurface() throws Exception {
+        MyWallpaperService.EdgeLightEngine engine = attach(true);
+        assertEquals(engine.getSurfaceHolder().getSurfaceFrame().width(), engine.renderer.viewWidth);
+        Bitmap shot = frame(engine);
         // The border: finish_size 40 wide in the finish_ colour; inside it, the finish_ background.
-        assertEquals(0xFF00FF00, shot.getPixel(20, frame.height() / 2));
-        assertEquals(0xFF202020, shot.getPixel(60, frame.height() / 2));
+        assertEquals(0xFF00FF00, shot.getPixel(20, shot.getHeight() / 2));
+        assertEquals(0xFF202020, shot.getPixel(60, shot.getHeight() / 2));
+    }
+
+    @Test
+    public void beforeAnyThemeIsAppliedItDrawsTheLiveSettingsOnBlack() throws Exception {
+        Bitmap shot = frame(attach(false));
+        // The splash's live settings: size 90 in red, on the engine's plain black.
+        assertEquals(0xFFFF0000, shot.getPixel(20, shot.getHeight() / 2));
+        assertEquals(0xFF000000, shot.getPixel(150, shot.getHeight() / 2));
+    }
+
+    @Test
+    public void aThemeAppliedWhileHiddenIsDrawnWhenShownAgain() throws Exception {
+        MyWallpaperService.EdgeLightEngine engine = attach(true);
+        engine.onVisibilityChanged(false);
+        // The user applies another theme in the app; the wallpaper is already this app's.
+        applyTheme("#0000FF", 25);
+        engine.onVisibilityChanged(true);
+        Bitmap shot = frame(engine);
+        assertEquals(0xFF0000FF, shot.getPixel(10, shot.getHeight() / 2));
+        assertEquals(0xFF202020, shot.getPixel(40, shot.getHeight() / 2));
     }
 
     @Test
     public void redrawsOnlyWhileVisible() throws Exception {
-        MyWallpaperService.EdgeLightEngine engine = attach();
+        MyWallpaperService.EdgeLightEngine engine = attach(true);
         // Host part: Robolectric's display never reports its state as on, so the engine is told directly.
         engine.onVisibilityChanged(true);
         float rotation = engine.renderer.rotation;

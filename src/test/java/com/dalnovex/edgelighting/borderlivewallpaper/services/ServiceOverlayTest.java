@@ -14,6 +14,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.home.DashboardActivity;
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
@@ -106,18 +107,21 @@ public class ServiceOverlayTest {
     }
 
     @Test
-    public void landscapeSwapsTheWindowSize() {
+    public void landscapeSwapsTheWindowSizeAndItStaysUntouchable() {
         ServiceOverlay service = start().get();
         Configuration config = new Configuration(service.getResources().getConfiguration());
-        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        service.onConfigurationChanged(config);
         View window = windows(service).get(0);
-        assertEquals(2400, window.getLayoutParams().width);
-        assertEquals(1080, window.getLayoutParams().height);
-        config.orientation = Configuration.ORIENTATION_PORTRAIT;
-        service.onConfigurationChanged(config);
-        assertEquals(1080, window.getLayoutParams().width);
-        assertEquals(2400, window.getLayoutParams().height);
+        for (int orientation : new int[] {Configuration.ORIENTATION_LANDSCAPE, Configuration.ORIENTATION_PORTRAIT}) {
+            config.orientation = orientation;
+            service.onConfigurationChanged(config);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            boolean landscape = orientation == Configuration.ORIENTATION_LANDSCAPE;
+            assertEquals(landscape ? 2400 : 1080, params.width);
+            assertEquals(landscape ? 1080 : 2400, params.height);
+            // Touches pass through the translucent overlay to the apps below.
+            assertTrue((params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+            assertEquals(0.8f, params.alpha, 0f);
+        }
     }
 
     @Test
