@@ -59,7 +59,6 @@ public final class ActivityMainBinding {
     public final FrameLayout infinityModeButton;
     public final ImageView infinityModeIcon;
     public final ImageView infinityModeSelectedIcon;
-    public final CompoundButton optionSwitch;
     public final LinearLayout optionLayout;
     public final LinearLayout defaultModeLayout;
     public final LinearLayout notchModeLayout;
@@ -152,7 +151,6 @@ public final class ActivityMainBinding {
         infinityModeButton = root.findViewById(R.id.infinityModeButton);
         infinityModeIcon = root.findViewById(R.id.infinityModeIcon);
         infinityModeSelectedIcon = root.findViewById(R.id.infinityModeSelectedIcon);
-        optionSwitch = root.findViewById(R.id.optionSwitch);
         optionLayout = root.findViewById(R.id.optionLayout);
         defaultModeLayout = root.findViewById(R.id.defaultModeLayout);
         notchModeLayout = root.findViewById(R.id.notchModeLayout);

@@ -43,7 +43,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
                 // Visibility 8 is View.GONE, which also frees the layout space, and 0 is
                 // View.VISIBLE.
-                binding.optionSwitch.setChecked(false);
+                binding.sharpOffSwitch.setChecked(false);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     e_2.h("binding");

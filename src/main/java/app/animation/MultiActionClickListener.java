@@ -39,7 +39,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 }
                 // Picking a mode unchecks the option switch and collapses its panel, as the notch
                 // listener does.
-                binding.optionSwitch.setChecked(false);
+                binding.sharpOffSwitch.setChecked(false);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -36,7 +36,7 @@ public final class NotchModeListener implements android.view.View.OnClickListene
             throw null;
         }
         // Picking a mode unchecks the option switch and collapses its panel.
-        binding.optionSwitch.setChecked(false);
+        binding.sharpOffSwitch.setChecked(false);
         ActivityMainBinding binding2 = activity.binding;
         if (binding2 == null) {
             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

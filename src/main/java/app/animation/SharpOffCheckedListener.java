@@ -42,8 +42,9 @@ public final class SharpOffCheckedListener implements CompoundButton.OnCheckedCh
                     activity.holeCorner
             );
 
-            // Only the preference and the view change for the notch; no activity field is updated.
+            // The notch follows the same order, so a save reads it off too.
             PrefsHelper.putBoolean(activity, "checkNotch", false);
+            activity.checkNotch = false;
             activity.binding.edgeLightView.configureEdge(
                     false,
                     activity.notchTop,

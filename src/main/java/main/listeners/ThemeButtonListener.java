@@ -48,6 +48,7 @@ public final class ThemeButtonListener implements View.OnClickListener {
             // value at once, so the started activity reads "default".
             SharedPreferences.Editor edit = activity.getSharedPreferences("MAINPREFS", 0).edit();
             edit.putString("TYPE", "default");
+            edit.putString("PATH", "file:///android_asset/default");
             edit.apply();
             intent.putExtra("active", "create");
             activity.startActivity(intent);

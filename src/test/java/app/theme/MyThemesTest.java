@@ -2,6 +2,7 @@ package app.theme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.EditText;
 
 import ads.AdHelper;
 import ads.AdManagerHolder;
@@ -24,10 +26,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.theme.picker.ThemeListAdapter;
 import app.util.EdgeLightLoader;
+import app.util.StampPathView;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.services.MyWallpaperService;
 import com.dalnovex.edgelighting.borderlivewallpaper.services.ServiceOverlay;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
+import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActivity;
 import com.devcraftteam.edgelightcolors.R;
 import com.google.android.gms.ads.MobileAds;
 
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import testsupport.User;
 
 /** A5: saved themes listed with a live preview each; apply, edit, remove and cancel through the row's dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +161,18 @@ public class MyThemesTest {
         assertEquals("update", editor.pendingAction);
         assertEquals("Ocean", editor.theme.themeName);
         assertEquals(OCEAN.colors[2], editor.theme.colors[2]);
+        // The update is saved over Ocean's row, and the list shows it on return.
+        User.tap(editor.binding.customizeButton);
+        User.tap(editor.binding.tab2);
+        editor.binding.sizeSeekBar.setProgress(77);
+        User.tap(editor.binding.saveButton);
+        User.tap(editor.dialogUpdate.findViewById(R.id.btnContinue));
+        assertTrue(editor.isFinishing());
+        host.controller.pause().resume();
+        host.idle();
+        assertEquals(2, list.themes.size());
+        assertEquals("Ocean", list.themes.get(1).themeName);
+        assertEquals(77, list.themes.get(1).size);
 
         // With an interstitial loaded it is shown first; the editor opens once it closes.
         MobileAds.setTestFill(true);
@@ -192,6 +209,54 @@ public class MyThemesTest {
         try (android.database.sqlite.SQLiteDatabase db = new EdgeLightLoader(host.app).getReadableDatabase()) {
             assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "Themes"));
         }
+    }
+
+    @Test
+    public void twoThemesMadeFromHomeShowInMyThemes() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // One with a stamp from the grid the editor opens on.
+        CreateThemeActivity editor = create(home);
+        User.tap(editor.binding.tab4);
+        RecyclerView grid = editor.binding.stampRecyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 720, 1000);
+        User.tap(grid.getChildAt(6).findViewById(R.id.imgEmoji));
+        saveAs(editor, "Stamp");
+        // One with the notch chosen, then None.
+        editor = create(home);
+        User.tap(editor.binding.tab3);
+        User.tap(editor.binding.notchModeButton);
+        User.tap(editor.binding.sharpOffSwitch);
+        saveAs(editor, "Plain");
+
+        openList();
+        assertEquals("Stamp", row(0).getNameText().getText().toString());
+        assertEquals("Plain", row(1).getNameText().getText().toString());
+        assertFalse("Plain has no notch", row(1).getThemeView().animate.closed);
+        StampPathView stamp = row(0).getThemeView().animate;
+        for (int i = 0; i < 100 && stamp.stampBitmap == null; i++) {
+            Thread.sleep(50); // Glide decodes on its own threads, then hands over on the main looper
+            host.idle();
+        }
+        assertEquals("emoji6", stamp.style);
+        assertNotNull("Stamp shows its picture", stamp.stampBitmap);
+    }
+
+    /** Home's create button, then Customize, as a user opens the editor. */
+    CreateThemeActivity create(MainActivity home) {
+        User.tap(home.binding.createThemeButton);
+        Intent intent = host.nextStarted(CreateThemeActivity.class);
+        CreateThemeActivity editor = Robolectric.buildActivity(CreateThemeActivity.class, intent).setup().get();
+        User.tap(editor.binding.customizeButton);
+        return editor;
+    }
+
+    static void saveAs(CreateThemeActivity editor, String name) {
+        User.tap(editor.binding.saveButton);
+        User.tap(editor.dialogUpdate.findViewById(R.id.btnContinue));
+        ((EditText) editor.dialogTheme.findViewById(R.id.edtThemeName)).setText(name);
+        User.tap(editor.yesButton);
+        assertTrue(editor.isFinishing());
     }
 
     void openList() {

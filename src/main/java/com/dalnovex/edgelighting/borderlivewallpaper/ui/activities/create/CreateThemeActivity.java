@@ -235,7 +235,11 @@ public final class CreateThemeActivity extends AppCompatActivity implements Acti
             b.showMoreButton.setVisibility(View.VISIBLE);
             b.showLessButton.setVisibility(View.GONE);
         });
-        b.sharpOffSwitch.setOnCheckedChangeListener(new SharpOffCheckedListener(this));
+        SharpOffCheckedListener sharpOff = new SharpOffCheckedListener(this);
+        b.sharpOffSwitch.setOnCheckedChangeListener((button, checked) -> {
+            sharpOff.onCheckedChanged(button, checked);
+            if (checked) showNoneMode();
+        });
         b.notchModeButton.setOnClickListener(new NotchModeListener(this));
         b.holeModeButton.setOnClickListener(new MultiActionClickListener(this, 0));
         b.infinityModeButton.setOnClickListener(new DispatchClickListener(0, this));
@@ -301,6 +305,21 @@ public final class CreateThemeActivity extends AppCompatActivity implements Acti
             panels[i].setVisibility(i == n - 1 ? View.VISIBLE : View.GONE);
             on[i].setVisibility(i == n - 1 ? View.VISIBLE : View.GONE);
             off[i].setVisibility(i == n - 1 ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /** Marks None as the cut-out mode, as each other mode's listener does for its own, and tells a running overlay. */
+    private void showNoneMode() {
+        ActivityMainBinding b = binding;
+        View[] shown = {b.defaultModeSelectedIcon, b.defaultModeLayout, b.notchModeIcon, b.holeModeIcon, b.infinityModeIcon};
+        View[] hidden = {b.defaultModeIcon, b.notchModeSelectedIcon, b.holeModeSelectedIcon, b.infinityModeSelectedIcon,
+                b.notchModeLayout, b.holeModeLayout, b.infinityModeLayout};
+        for (View v : shown) v.setVisibility(View.VISIBLE);
+        for (View v : hidden) v.setVisibility(View.GONE);
+        if (PrefsHelper.getFlag(this, "ChangeWindowManager")) {
+            Intent intent = new Intent("actionChangeWindowManager");
+            intent.putExtra("ControlWindow", "Notch");
+            sendBroadcast(intent);
         }
     }
 

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import testsupport.Statics;
 
+import static testsupport.User.tap;
+
 @RunWith(RobolectricTestRunner.class)
 public class CreateThemeActivityTest {
     private SharedPreferences prefs;
@@ -120,7 +122,9 @@ public class CreateThemeActivityTest {
     public void theCutOutModesSwitchPanelsAndOnlyOneIsOn() {
         CreateThemeActivity editor = open(theme(0, "t"), "create");
         ActivityMainBinding b = editor.binding;
-        b.notchModeButton.performClick();
+        tap(b.customizeButton);
+        tap(b.tab3);
+        tap(b.notchModeButton);
         assertTrue(prefs.getBoolean("checkNotch", false));
         assertTrue(b.edgeLightView.animate.closed);
         assertEquals(View.VISIBLE, b.notchModeLayout.getVisibility());
@@ -129,7 +133,16 @@ public class CreateThemeActivityTest {
         assertEquals(120, prefs.getInt("notch_height", 0));
         assertEquals(120, b.edgeLightView.animate.bendHeight);
 
-        b.holeModeButton.performClick();
+        // None after the notch: off in the preview and for the save, and shown as the chosen mode.
+        tap(b.sharpOffSwitch);
+        assertFalse(b.edgeLightView.animate.closed);
+        assertFalse(editor.checkNotch);
+        assertEquals(View.VISIBLE, b.defaultModeSelectedIcon.getVisibility());
+        assertEquals(View.VISIBLE, b.defaultModeLayout.getVisibility());
+        assertEquals(View.GONE, b.notchModeSelectedIcon.getVisibility());
+        assertEquals(View.GONE, b.notchModeLayout.getVisibility());
+
+        tap(b.holeModeButton);
         assertFalse(prefs.getBoolean("checkNotch", true));
         assertFalse(b.edgeLightView.animate.closed);
         assertEquals("circle", prefs.getString("holeSharp", null));
@@ -144,7 +157,7 @@ public class CreateThemeActivityTest {
         assertEquals(300, prefs.getInt("hole_x", 0));
         assertEquals(300, b.edgeLightView.animate.centerX);
 
-        b.infinityModeButton.performClick();
+        tap(b.infinityModeButton);
         assertEquals("No", b.edgeLightView.animate.shape);
         assertEquals("infinityU", prefs.getString("infinitySharp", null));
         assertEquals("infinityU", b.edgeLightView.animate.motif);
@@ -155,7 +168,9 @@ public class CreateThemeActivityTest {
         assertEquals(222, prefs.getInt("infinityWidth", 0));
         assertEquals(222, b.edgeLightView.animate.infinityWidth);
 
-        b.sharpOffSwitch.performClick();
+        // A second None, after another mode, applies again.
+        tap(b.sharpOffSwitch);
+        assertEquals(View.GONE, b.infinityModeLayout.getVisibility());
         assertEquals("No", prefs.getString("infinitySharp", null));
         assertEquals("No", b.edgeLightView.animate.motif);
         assertEquals("No", b.edgeLightView.animate.shape);
@@ -208,10 +223,10 @@ public class CreateThemeActivityTest {
         assertEquals(View.VISIBLE, b.extraOptionsLayout.getVisibility());
         b.showLessButton.performClick();
         assertEquals(View.GONE, b.extraOptionsLayout.getVisibility());
-        b.headerCheck.performClick();
+        tap(b.headerCheck);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, b.subPanel.getVisibility());
-        b.headerCheck.performClick();
+        tap(b.headerCheck);
         assertEquals(View.VISIBLE, b.subPanel.getVisibility());
     }
 
@@ -222,11 +237,13 @@ public class CreateThemeActivityTest {
     @Test
     public void savingNeedsANameAndStoresTheWholeTheme() {
         CreateThemeActivity editor = open(theme(0, "t"), "create");
+        tap(editor.binding.customizeButton);
+        tap(editor.binding.tab2);
         editor.binding.sizeSeekBar.setProgress(33);
-        editor.binding.saveButton.performClick();
-        editor.dialogUpdate.findViewById(R.id.btnContinue).performClick();
+        tap(editor.binding.saveButton);
+        tap(editor.dialogUpdate.findViewById(R.id.btnContinue));
         assertTrue(editor.dialogTheme.isShowing());
-        editor.yesButton.performClick();
+        tap(editor.yesButton);
         assertEquals("Enter theme name!", ShadowToast.getTextOfLatestToast());
         assertTrue(editor.dialogTheme.isShowing());
         try (Cursor none = rows(editor)) {
@@ -234,7 +251,7 @@ public class CreateThemeActivityTest {
         }
 
         ((EditText) editor.dialogTheme.findViewById(R.id.edtThemeName)).setText("Sunset");
-        editor.yesButton.performClick();
+        tap(editor.yesButton);
         assertFalse(editor.dialogTheme.isShowing());
         assertTrue(editor.isFinishing());
         try (Cursor saved = rows(editor)) {
@@ -248,22 +265,13 @@ public class CreateThemeActivityTest {
     }
 
     @Test
-    public void updateModeWritesOverTheOpenedThemesRow() {
-        long id = new EdgeLightLoader(RuntimeEnvironment.getApplication()).insert(theme(0, "Mine"));
-        CreateThemeActivity editor = open(theme((int) id, "Mine"), "update");
-        editor.binding.speedSeekBar.setProgress(40);
-        editor.binding.saveButton.performClick();
-        editor.dialogUpdate.findViewById(R.id.btnCloseUpdate).performClick();
+    public void closingTheUpdateDialogKeepsEditing() {
+        CreateThemeActivity editor = open(theme(1, "Mine"), "update");
+        tap(editor.binding.customizeButton);
+        tap(editor.binding.saveButton);
+        tap(editor.dialogUpdate.findViewById(R.id.btnCloseUpdate));
         assertFalse(editor.dialogUpdate.isShowing());
         assertFalse(editor.isFinishing());
-        editor.binding.saveButton.performClick();
-        editor.dialogUpdate.findViewById(R.id.btnContinue).performClick();
-        try (Cursor row = rows(editor)) {
-            assertEquals(1, row.getCount());
-            row.moveToNext();
-            assertEquals("Mine", row.getString(1));
-            assertEquals(20, row.getInt(2));
-        }
     }
 
     @Test
@@ -272,12 +280,16 @@ public class CreateThemeActivityTest {
         CreateThemeActivity editor = open(theme(0, "t"), "create");
         shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
         editor.binding.sizeSeekBar.setProgress(50);
-        editor.binding.notchModeButton.performClick();
+        tap(editor.binding.customizeButton);
+        tap(editor.binding.tab3);
+        tap(editor.binding.notchModeButton);
+        tap(editor.binding.sharpOffSwitch);
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals("actionChangeWindowManager", sent.get(0).getAction());
         assertEquals("Border", sent.get(0).getStringExtra("ControlWindow"));
         assertEquals("Notch", sent.get(1).getStringExtra("ControlWindow"));
-        editor.binding.backButton.performClick();
+        assertEquals("None reaches it too", "Notch", sent.get(2).getStringExtra("ControlWindow"));
+        tap(editor.binding.backButton);
         assertTrue(editor.isFinishing());
     }
 }
