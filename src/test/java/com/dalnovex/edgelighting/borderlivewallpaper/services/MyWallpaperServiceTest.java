@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Binder;
@@ -110,23 +111,23 @@ public class MyWallpaperServiceTest {
     }
 
     @Test
-    public void beforeAnyThemeIsAppliedItDrawsTheLiveSettingsOnBlack() throws Exception {
-        Bitmap shot = frame(attach(false));
+    public void drawsTheLiveSettingsUntilAThemeIsAppliedThenEachAppliedTheme() throws Exception {
+        MyWallpaperService.EdgeLightEngine engine = attach(false);
+        Bitmap shot = frame(engine);
         // The splash's live settings: size 90 in red, on the engine's plain black.
         assertEquals(0xFFFF0000, shot.getPixel(20, shot.getHeight() / 2));
         assertEquals(0xFF000000, shot.getPixel(150, shot.getHeight() / 2));
-    }
-
-    @Test
-    public void aThemeAppliedWhileHiddenIsDrawnWhenShownAgain() throws Exception {
-        MyWallpaperService.EdgeLightEngine engine = attach(true);
-        engine.onVisibilityChanged(false);
-        // The user applies another theme in the app; the wallpaper is already this app's.
-        applyTheme("#0000FF", 25);
-        engine.onVisibilityChanged(true);
-        Bitmap shot = frame(engine);
-        assertEquals(0xFF0000FF, shot.getPixel(10, shot.getHeight() / 2));
-        assertEquals(0xFF202020, shot.getPixel(40, shot.getHeight() / 2));
+        // Then themes are applied in the app in turn: each is drawn, with its background, once the
+        // user is back on the home screen.
+        String[] colors = {"#00FF00", "#0000FF"};
+        for (String color : colors) {
+            engine.onVisibilityChanged(false);
+            applyTheme(color, 40);
+            engine.onVisibilityChanged(true);
+            shot = frame(engine);
+            assertEquals(Color.parseColor(color), shot.getPixel(20, shot.getHeight() / 2));
+            assertEquals(0xFF202020, shot.getPixel(150, shot.getHeight() / 2));
+        }
     }
 
     @Test
