@@ -243,6 +243,8 @@ class ServiceOverlay : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Each start registers a new receiver, so the one from an earlier start is let go first.
+        receiver?.let { unregisterReceiver(it) }
         receiver = ControlReceiver()
         val filter = IntentFilter("actionChangeWindowManager")
         // Registered with the context, where the senders' sendBroadcast calls arrive.

@@ -126,8 +126,8 @@ public class ServiceOverlayTest {
 
     @Test
     public void stoppingRemovesTheWindowAndTheReceiver() {
-        // The switch stops it with stopService: the service is destroyed.
-        ServiceController<ServiceOverlay> controller = start();
+        // The switch stops it with stopService: the service is destroyed. It was started twice.
+        ServiceController<ServiceOverlay> controller = start().startCommand(0, 2);
         ServiceOverlay service = controller.get();
         controller.destroy();
         assertTrue(windows(service).isEmpty());

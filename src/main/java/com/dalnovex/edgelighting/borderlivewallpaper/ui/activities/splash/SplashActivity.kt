@@ -33,6 +33,7 @@ import app.util.PrefsHelper as PreferenceUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import utils.AppHelper
@@ -325,8 +326,9 @@ class SplashActivity : AppCompatActivity() {
         // k_2.p is given a lambda that opens MainActivity and finishes this activity.
         k_2.p = { navigateToMain() }
 
-        // Waits on the splash, then shows the app open ad if one was loaded
-        CoroutineScope(Dispatchers.Main).launch {
+        // Waits on the splash, then shows the app open ad if one was loaded; onDestroy cancels the
+        // wait, so a splash that was left or recreated opens nothing.
+        splashWait = CoroutineScope(Dispatchers.Main).launch {
             // The decision waits a fixed 8000 ms; an ad that loads after the check is never shown
             // from here.
             delay(8000)
@@ -379,6 +381,11 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        splashWait?.cancel()
+    }
+
     public override fun onStart() {
         super.onStart()
         // Reapplied on every start because the system can clear these flags while the activity is
@@ -396,6 +403,8 @@ class SplashActivity : AppCompatActivity() {
     var adTimedOut = false
 
     private var appOpenAdShown = false
+
+    private var splashWait: Job? = null
 
     companion object Navigation {
 

@@ -62,6 +62,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void leavingTheSplashDuringItsWaitOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void eachLaunchCountsUp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         Robolectric.buildActivity(SplashActivity.class).setup();
