@@ -15,7 +15,7 @@ import data.GifData2;
 
 import app.theme.picker.GifAdapter2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page fragment that shows GifData2.items in a two-column grid from fragment_emoji_items.
@@ -25,10 +25,10 @@ public final class EmojiPageFragmentFive extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_emoji_items, container, false);
       View recyclerView = view.findViewById(R.id.recyclerView);
-      KotlinIntrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
       this.recyclerView = (RecyclerView) recyclerView;
       // Only a guard: with no attached context this throws IllegalStateException before the
       // adapter is created.
@@ -38,14 +38,14 @@ public final class EmojiPageFragmentFive extends Fragment {
       // Runs only if the lookup returned null, because the field was set just above; throw null
       // ends the branch.
       if (rv == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       }
       rv.setLayoutManager(gridLayoutManager);
       GifAdapter2 adapter = new GifAdapter2(requireContext(), GifData2.items);
       RecyclerView recycler = this.recyclerView;
       if (recycler == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
          recycler.setAdapter(adapter);

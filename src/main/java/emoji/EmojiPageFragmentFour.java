@@ -15,7 +15,7 @@ import data.HeroData;
 
 import app.theme.picker.HeroAdapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page fragment that lays out HeroData.items in a two-column grid inflated from
@@ -26,10 +26,10 @@ public final class EmojiPageFragmentFour extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_emoji_items, container, false);
         View recyclerView = view.findViewById(R.id.recyclerView);
-        KotlinIntrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
         this.recyclerView = (RecyclerView) recyclerView;
         // Discarded result; the call fails with IllegalStateException when no context is attached,
         // ahead of building the adapter.
@@ -39,14 +39,14 @@ public final class EmojiPageFragmentFour extends Fragment {
         // The field was assigned from the lookup just above, so only a null view gets here; throw
         // null stops fall-through.
         if (rv == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         rv.setLayoutManager(gridLayoutManager);
         HeroAdapter adapter = new HeroAdapter(requireContext(), HeroData.items);
         RecyclerView recycler = this.recyclerView;
         if (recycler == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             recycler.setAdapter(adapter);

@@ -16,7 +16,7 @@ import data.GifData;
 
 import app.theme.picker.GifAdapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page fragment that shows GifData.items in a two-column grid inflated from fragment_emoji_items.
@@ -27,10 +27,10 @@ public final class EmojiPageFragmentOne extends Fragment {
     @SuppressLint("MissingInflatedId")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_emoji_items, container, false);
         View recyclerView = view.findViewById(R.id.recyclerView);
-        KotlinIntrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
         this.recyclerView = (RecyclerView) recyclerView;
         // The result is discarded; the call only makes onCreateView throw IllegalStateException
         // when no context is attached.
@@ -40,14 +40,14 @@ public final class EmojiPageFragmentOne extends Fragment {
         // The field was just set from the cast lookup, so this runs only when the view was null;
         // throw null keeps the branch from falling through.
         if (rv == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         rv.setLayoutManager(gridLayoutManager);
         GifAdapter adapter = new GifAdapter(requireContext(), GifData.items);
         RecyclerView recycler = this.recyclerView;
         if (recycler == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             recycler.setAdapter(adapter);

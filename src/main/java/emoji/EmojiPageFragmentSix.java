@@ -15,7 +15,7 @@ import data.EmojiData2;
 
 import app.theme.picker.EmojiAdapter2;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page fragment listing EmojiData2.items in two columns from the shared fragment_emoji_items
@@ -26,10 +26,10 @@ public final class EmojiPageFragmentSix extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_emoji_items, container, false);
       View recyclerView = view.findViewById(R.id.recyclerView);
-      KotlinIntrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
       this.recyclerView = (RecyclerView) recyclerView;
       // Unused result; this throws IllegalStateException when the fragment has no context, before
       // the adapter is made.
@@ -39,14 +39,14 @@ public final class EmojiPageFragmentSix extends Fragment {
       // The field holds the lookup assigned above, so only a null view arrives here; throw null
       // keeps control from falling through.
       if (rv == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       }
       rv.setLayoutManager(gridLayoutManager);
       EmojiAdapter2 adapter = new EmojiAdapter2(requireContext(), EmojiData2.items);
       RecyclerView recycler = this.recyclerView;
       if (recycler == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
          recycler.setAdapter(adapter);

@@ -15,7 +15,7 @@ import data.HalloweenData;
 
 import app.theme.picker.HalloweenAdapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page fragment listing HalloweenData.items in two columns, using the same fragment_emoji_items
@@ -26,10 +26,10 @@ public final class EmojiPageFragmentThree extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_emoji_items, container, false);
         View recyclerView = view.findViewById(R.id.recyclerView);
-        KotlinIntrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
         this.recyclerView = (RecyclerView) recyclerView;
         // Return value unused; this throws IllegalStateException if the fragment is not attached,
         // before the adapter needs a context.
@@ -39,14 +39,14 @@ public final class EmojiPageFragmentThree extends Fragment {
         // The field holds the cast lookup from above, so only a null view reaches here; throw null
         // keeps the branch from continuing.
         if (rv == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
         rv.setLayoutManager(gridLayoutManager);
         HalloweenAdapter adapter = new HalloweenAdapter(requireContext(), HalloweenData.items);
         RecyclerView recycler = this.recyclerView;
         if (recycler == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         } else {
             recycler.setAdapter(adapter);

@@ -15,7 +15,7 @@ import data.EmojiData;
 
 import app.theme.picker.EmojiAdapter;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page fragment that shows EmojiData.items in a two-column grid from the shared
@@ -26,10 +26,10 @@ public final class EmojiPageFragmentTwo extends Fragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(R.layout.fragment_emoji_items, container, false);
       View recyclerView = view.findViewById(R.id.recyclerView);
-      KotlinIntrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
+      Intrinsics.checkNotNullExpressionValue(recyclerView, "view.findViewById(R.id.recyclerView)");
       this.recyclerView = (RecyclerView) recyclerView;
       // Only checks attachment; without a context this throws IllegalStateException before any
       // adapter is built.
@@ -39,14 +39,14 @@ public final class EmojiPageFragmentTwo extends Fragment {
       // Reached only if the lookup gave null, since the field was assigned just above; throw null
       // ends the branch.
       if (rv == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       }
       rv.setLayoutManager(gridLayoutManager);
       EmojiAdapter adapter = new EmojiAdapter(requireContext(), EmojiData.items);
       RecyclerView recycler = this.recyclerView;
       if (recycler == null) {
-         KotlinIntrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
          recycler.setAdapter(adapter);

@@ -9,7 +9,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
 
 import databinding.ActivityMainBinding;
 import app.util.StampPathView;
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Bottom-corner radius slider. */
 public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -25,9 +25,9 @@ public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeLi
      */
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "context");
         SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("bottom", i);
         editor.apply();
@@ -39,14 +39,14 @@ public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeLi
             ViewEdgeLight edgeLightView = binding.edgeLightView;
             int topOffset = this.activity.topOffset;
             StampPathView pathView = edgeLightView.animate;
-            e_2.b(pathView);
+            Intrinsics.checkNotNull(pathView);
             pathView.setCorners(topOffset, i);
         } else {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CreateThemeActivity createThemeActivity2 = this.activity;
-        e_2.e(createThemeActivity2, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity2, "context");
         // The "Border" broadcast goes out only while ChangeWindowManager is true. An unset flag
         // counts as false.
         if (createThemeActivity2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -58,11 +58,11 @@ public final class BottomOffsetSeekListener implements SeekBar.OnSeekBarChangeLi
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

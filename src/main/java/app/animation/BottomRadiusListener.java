@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar listener for the bottom notch radius, which is stored as notchBottom minus progress.
@@ -29,10 +29,10 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        KotlinIntrinsics.checkParameterNotNull(seekBar, "seekBar");
+        Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
         Context context = createThemeActivity;
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // "holeSharp" = "No" is written before the range check, so it is written even when the
         // progress is rejected.
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
@@ -42,7 +42,7 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
         // The bottom radius is counted back from the notch bottom value.
         if (i <= createThemeActivity2.notchBottom && createThemeActivity2.notchBottom - i >= 0) {
             Context context2 = createThemeActivity;
-            KotlinIntrinsics.checkParameterNotNull(context2, "context");
+            Intrinsics.checkParameterIsNotNull(context2, "context");
             SharedPreferences.Editor edit2 = context2.getSharedPreferences("MAINPREFS", 0).edit();
             // Both the preference and the field get the same difference, so the redraw and the
             // stored value agree.
@@ -59,7 +59,7 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
                         createThemeActivity2.notchRadiusTop,
                         createThemeActivity2.notchRadiusBottom);
                 Context context3 = createThemeActivity;
-                KotlinIntrinsics.checkParameterNotNull(context3, "context");
+                Intrinsics.checkParameterIsNotNull(context3, "context");
                 if (context3
                         .getSharedPreferences("MAINPREFS", 0)
                         .getBoolean("ChangeWindowManager", false)) {
@@ -70,7 +70,7 @@ public final class BottomRadiusListener implements SeekBar.OnSeekBarChangeListen
                 }
                 return;
             }
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

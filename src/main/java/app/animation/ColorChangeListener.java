@@ -9,7 +9,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.Create
 import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
 import databinding.ActivityMainBinding;
 import app.util.StampPathView;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a picked color to the slot named by wichColor. It stores the color as "#" plus
@@ -26,7 +26,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
     public final void onColorSelected(ColorEnvelope colorEnvelope, boolean fromUser) {
         CreateThemeActivity createThemeActivity = this.activity;
         int i = CreateThemeActivity.defaultIndex;
-        KotlinIntrinsics.checkParameterNotNull(createThemeActivity, "this$0");
+        Intrinsics.checkParameterIsNotNull(createThemeActivity, "this$0");
         String str = createThemeActivity.wichColor;
         // The case constants are String.hashCode values of the key strings. "color1" to "color6"
         // differ only in their last character, so their hashes are consecutive (-1354842834 to
@@ -37,7 +37,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 if (str.equals("color1")) {
                     ActivityMainBinding binding = createThemeActivity.binding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.color1View.setBackgroundColor(colorEnvelope.getColor());
@@ -56,7 +56,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 if (str.equals("color2")) {
                     ActivityMainBinding binding = createThemeActivity.binding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.color2View.setBackgroundColor(colorEnvelope.getColor());
@@ -72,7 +72,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 if (str.equals("color3")) {
                     ActivityMainBinding binding = createThemeActivity.binding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.color3View.setBackgroundColor(colorEnvelope.getColor());
@@ -88,7 +88,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 if (str.equals("color4")) {
                     ActivityMainBinding binding = createThemeActivity.binding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.color4View.setBackgroundColor(colorEnvelope.getColor());
@@ -104,7 +104,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 if (str.equals("color5")) {
                     ActivityMainBinding binding = createThemeActivity.binding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.color5View.setBackgroundColor(colorEnvelope.getColor());
@@ -120,7 +120,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                 if (str.equals("color6")) {
                     ActivityMainBinding binding = createThemeActivity.binding;
                     if (binding == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.color6View.setBackgroundColor(colorEnvelope.getColor());
@@ -157,7 +157,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
                         binding2.backgroundView.applyBackground(createThemeActivity.backgroundType, createThemeActivity, backgroundHex, createThemeActivity.backgroundImage);
                         break;
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -172,7 +172,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
             int[] colors = createThemeActivity.getColors();
             StampPathView drawer = edgeLightView.animate;
             // The drawer must already exist. setColors is called on it without any fallback.
-            KotlinIntrinsics.checkNotNull(drawer);
+            Intrinsics.checkNotNull(drawer);
             drawer.setColors(colors);
             // The broadcast is sent only when "ChangeWindowManager" is true. It is tagged "Color"
             // so it is distinguishable from the notch broadcasts.
@@ -186,7 +186,7 @@ public final class ColorChangeListener implements ColorEnvelopeListener {
             }
             return;
         }
-        KotlinIntrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

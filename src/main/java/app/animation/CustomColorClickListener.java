@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.home.DashboardActivity;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.MyTheme;
 import app.theme.ThemeListFragment;
 
@@ -32,14 +32,14 @@ public final class CustomColorClickListener implements View.OnClickListener {
             case 0:
                 CreateThemeActivity activity = (CreateThemeActivity) this.target;
                 int defaultIndex = CreateThemeActivity.defaultIndex;
-                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
-                KotlinIntrinsics.checkExpressionNotNull(view, "it");
+                Intrinsics.checkParameterIsNotNull(activity, "this$0");
+                Intrinsics.checkExpressionValueIsNotNull(view, "it");
                 activity.selectCategory("hero", "hero", view);
                 break;
             default:
                 ThemeListFragment fragment = (ThemeListFragment) this.target;
                 int row = ThemeListFragment.DEFAULT_ROW;
-                KotlinIntrinsics.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkParameterIsNotNull(fragment, "this$0");
                 View anchor = DashboardActivity.anchorView;
                 // The arguments are positional, so their order must match MyTheme's constructor.
                 // The seven colors start and end with #EB1111, which matches the color1 rule that

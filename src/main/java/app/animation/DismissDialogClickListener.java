@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Dismisses the theme name dialog. */
 public final class DismissDialogClickListener implements View.OnClickListener {
@@ -22,12 +22,12 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "this$0");
         Dialog dialog = createThemeActivity.dialogTheme;
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            e_2.h("dialogTheme");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogTheme");
             throw null;
         }
     }

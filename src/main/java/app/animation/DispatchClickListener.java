@@ -10,7 +10,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.Create
 import databinding.ActivityMainBinding;
 import app.util.PrefsHelper;
 import f7.y_2;
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Mode 0 switches the preview to the infinity notch; any other mode toggles password visibility. */
 public final class DispatchClickListener implements View.OnClickListener {
@@ -35,10 +35,10 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 CreateThemeActivity activity = (CreateThemeActivity) target;
-                e_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Visibility 8 is View.GONE, which also frees the layout space, and 0 is
@@ -46,13 +46,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 binding.sharpOffSwitch.setChecked(false);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.optionLayout.setVisibility(8);
                 ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // After this run, imgInfinityOn is the only "on" image shown. The hole, notch and
@@ -60,61 +60,61 @@ public final class DispatchClickListener implements View.OnClickListener {
                 binding3.infinityModeSelectedIcon.setVisibility(0);
                 ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.infinityModeIcon.setVisibility(8);
                 ActivityMainBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.holeModeSelectedIcon.setVisibility(8);
                 ActivityMainBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.infinityModeSelectedIcon.setVisibility(0);
                 ActivityMainBinding binding7 = activity.binding;
                 if (binding7 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding7.defaultModeSelectedIcon.setVisibility(8);
                 ActivityMainBinding binding8 = activity.binding;
                 if (binding8 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.notchModeSelectedIcon.setVisibility(8);
                 ActivityMainBinding binding9 = activity.binding;
                 if (binding9 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding9.holeModeIcon.setVisibility(0);
                 ActivityMainBinding binding10 = activity.binding;
                 if (binding10 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding10.notchModeIcon.setVisibility(0);
                 ActivityMainBinding binding11 = activity.binding;
                 if (binding11 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.defaultModeIcon.setVisibility(0);
                 ActivityMainBinding binding12 = activity.binding;
                 if (binding12 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding12.defaultModeLayout.setVisibility(8);
                 ActivityMainBinding binding13 = activity.binding;
                 if (binding13 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding13.notchModeLayout.setVisibility(8);
@@ -124,13 +124,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 activity.checkNotch = false;
                 ActivityMainBinding binding14 = activity.binding;
                 if (binding14 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding14.edgeLightView.configureEdge(false, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
                 ActivityMainBinding binding15 = activity.binding;
                 if (binding15 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding15.holeModeLayout.setVisibility(8);
@@ -139,20 +139,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PrefsHelper.putString(activity, "holeSharp", "No");
                 ActivityMainBinding binding16 = activity.binding;
                 if (binding16 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding16.holeModeLayout.setVisibility(8);
                 activity.holeSharp = "No";
                 ActivityMainBinding binding17 = activity.binding;
                 if (binding17 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding17.edgeLightView.addShape("No", activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
                 ActivityMainBinding binding18 = activity.binding;
                 if (binding18 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding18.infinityModeLayout.setVisibility(0);
@@ -161,20 +161,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                 PrefsHelper.putString(activity, "infinitySharp", "infinityU");
                 ActivityMainBinding binding19 = activity.binding;
                 if (binding19 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding19.infinityUCheck.setChecked(true);
                 ActivityMainBinding binding20 = activity.binding;
                 if (binding20 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding20.infinityVCheck.setChecked(false);
                 activity.infinitySharp = "infinityU";
                 ActivityMainBinding binding21 = activity.binding;
                 if (binding21 == null) {
-                    e_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding21.edgeLightView.addShapeAt("infinityU", activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);

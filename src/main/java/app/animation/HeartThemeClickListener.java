@@ -3,7 +3,7 @@ package app.animation;
 import android.content.Context;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects the heart theme and clears the emoji selection, so only one kind of theme is marked as
@@ -21,7 +21,7 @@ public final class HeartThemeClickListener implements android.view.View.OnClickL
     public final void onClick(android.view.View view) {
         CreateThemeActivity activity = this.activity;
         int defaultIndex = CreateThemeActivity.defaultIndex;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The type is assigned before applyTheme() is called.
         activity.themeType = "heart";
         activity.applyTheme();

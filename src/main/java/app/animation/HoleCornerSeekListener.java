@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar handler for the hole corner. Each progress value is persisted, kept on the activity and
@@ -19,10 +19,10 @@ public final class HoleCornerSeekListener implements android.widget.SeekBar.OnSe
     public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser is ignored, so a programmatic setProgress also persists, redraws and may
         // broadcast.
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity activity = this.activity;
         Context context = activity;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, while the field below
         // updates at once.
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
@@ -31,14 +31,14 @@ public final class HoleCornerSeekListener implements android.widget.SeekBar.OnSe
         activity.holeCorner = progress;
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // progress is passed directly and equals the holeCorner value just assigned.
         binding.edgeLightView.addShape(activity.holeSharp, activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, progress);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
-        KotlinIntrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         // The flag is re-read from preferences on every change, so toggling it takes effect on the
         // next tick.
         if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -54,11 +54,11 @@ public final class HoleCornerSeekListener implements android.widget.SeekBar.OnSe
 
     @Override
     public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

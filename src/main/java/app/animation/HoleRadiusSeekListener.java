@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
 import databinding.ActivityMainBinding;
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Hole-width slider. */
 public final class HoleRadiusSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,9 +23,9 @@ public final class HoleRadiusSeekListener implements SeekBar.OnSeekBarChangeList
      */
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "context");
         SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("holeRadius", i);
         editor.apply();
@@ -36,11 +36,11 @@ public final class HoleRadiusSeekListener implements SeekBar.OnSeekBarChangeList
         if (binding != null) {
             binding.edgeLightView.addShape(this.activity.holeSharp, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeCorner);
         } else {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CreateThemeActivity createThemeActivity2 = this.activity;
-        e_2.e(createThemeActivity2, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity2, "context");
         // The "Notch" broadcast goes out only while ChangeWindowManager is true. An unset flag
         // counts as false.
         if (createThemeActivity2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -52,11 +52,11 @@ public final class HoleRadiusSeekListener implements SeekBar.OnSeekBarChangeList
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
 import databinding.ActivityMainBinding;
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Hole-height slider. */
 public final class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -23,9 +23,9 @@ public final class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeLis
      */
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "context");
         SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("holeRadius_y", i);
         editor.apply();
@@ -38,7 +38,7 @@ public final class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeLis
             binding.edgeLightView.addShape(this.activity.holeSharp, this.activity.holeX, this.activity.holeY, this.activity.holeRadius, this.activity.holeRadiusY, this.activity.holeCorner);
         }
         CreateThemeActivity createThemeActivity2 = this.activity;
-        e_2.e(createThemeActivity2, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity2, "context");
         // The "Notch" broadcast goes out only while ChangeWindowManager is true. An unset flag
         // counts as false.
         if (createThemeActivity2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -50,11 +50,11 @@ public final class HoleRadiusYSeekListener implements SeekBar.OnSeekBarChangeLis
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

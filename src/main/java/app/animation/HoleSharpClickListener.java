@@ -12,7 +12,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActi
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.neonwallpaper.NeonWallpaperActivity;
 import com.devcraftteam.edgelightcolors.R;
 import databinding.ActivityMainBinding;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0: target is a CreateThemeActivity, and the click switches to a circle hole. Any other
@@ -34,30 +34,30 @@ public final class HoleSharpClickListener implements View.OnClickListener {
             case 0:
                 CreateThemeActivity activity = (CreateThemeActivity) this.target;
                 int defaultIndex = CreateThemeActivity.defaultIndex;
-                KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkParameterIsNotNull(activity, "this$0");
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Choosing the circle hole unchecks the round-shape button and hides its controls.
                 if (binding.holeAltShapeButton.isChecked()) {
                     ActivityMainBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.holeAltShapeButton.setChecked(false);
                 }
                 ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.holeAltShapeLayout.setVisibility(8);
                 ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The radius label switches to the hole-radius string.
@@ -70,7 +70,7 @@ public final class HoleSharpClickListener implements View.OnClickListener {
                 activity.holeSharp = "circle";
                 ActivityMainBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.edgeLightView.addShape("circle", activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
@@ -85,7 +85,7 @@ public final class HoleSharpClickListener implements View.OnClickListener {
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
                 int i = MainActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkParameterNotNull(mainActivity, "this$0");
+                Intrinsics.checkParameterIsNotNull(mainActivity, "this$0");
                 // isOpening makes repeated taps do nothing while it is set.
                 if (!mainActivity.isOpening) {
                     mainActivity.isOpening = true;

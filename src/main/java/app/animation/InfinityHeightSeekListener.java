@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar handler for infinity height. Each value is persisted under "infinityHeight", stored on
@@ -19,10 +19,10 @@ public final class InfinityHeightSeekListener implements android.widget.SeekBar.
     public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser is ignored, so setting the progress in code also writes preferences, redraws
         // and may broadcast.
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity activity = this.activity;
         Context context = activity;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, while the field is
         // updated at once.
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
@@ -31,7 +31,7 @@ public final class InfinityHeightSeekListener implements android.widget.SeekBar.
         activity.infinityHeight = progress;
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Height comes from progress; width and both radii come from the activity's current
@@ -39,7 +39,7 @@ public final class InfinityHeightSeekListener implements android.widget.SeekBar.
         binding.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, progress, activity.infinityRadiusTop, activity.infinityRadiusBottom);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
-        KotlinIntrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only when the ChangeWindowManager flag is set. The extra is
         // "Notch" here too.
         if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -55,11 +55,11 @@ public final class InfinityHeightSeekListener implements android.widget.SeekBar.
 
     @Override
     public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar handler for the bottom infinity radius. Each value is persisted, stored on the activity
@@ -19,10 +19,10 @@ public final class InfinityRadiusBSeekListener implements android.widget.SeekBar
     public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser is ignored, so programmatic progress changes also persist, redraw and may
         // broadcast.
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity activity = this.activity;
         Context context = activity;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         // The key is "infinityRadius_b" while the field is infinityRadiusBottom. Keep the pairing
         // if either is renamed.
@@ -31,14 +31,14 @@ public final class InfinityRadiusBSeekListener implements android.widget.SeekBar
         activity.infinityRadiusBottom = progress;
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // progress goes into the bottom-radius slot; the top radius comes from the activity.
         binding.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, progress);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
-        KotlinIntrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only when the ChangeWindowManager flag is set, with the same
         // "Notch" extra.
         if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -54,11 +54,11 @@ public final class InfinityRadiusBSeekListener implements android.widget.SeekBar
 
     @Override
     public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar handler for the top infinity radius. Each value is persisted, stored on the activity
@@ -19,10 +19,10 @@ public final class InfinityRadiusSeekListener implements android.widget.SeekBar.
     public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser is not checked, so programmatic progress changes also persist, redraw and may
         // broadcast.
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity activity = this.activity;
         Context context = activity;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         // The key is "infinityRadius" while the field is infinityRadiusTop. Renaming either side
         // must keep this pairing with whatever reads the key back.
@@ -31,7 +31,7 @@ public final class InfinityRadiusSeekListener implements android.widget.SeekBar.
         activity.infinityRadiusTop = progress;
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // progress goes into the top-radius slot; the bottom radius stays as stored on the
@@ -39,7 +39,7 @@ public final class InfinityRadiusSeekListener implements android.widget.SeekBar.
         binding.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, progress, activity.infinityRadiusBottom);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
-        KotlinIntrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only when the ChangeWindowManager flag is set, and always with
         // "Notch".
         if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -55,11 +55,11 @@ public final class InfinityRadiusSeekListener implements android.widget.SeekBar.
 
     @Override
     public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
 import databinding.ActivityMainBinding;
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Switches to the U-shape notch. */
 public final class InfinityUClickListener implements View.OnClickListener {
@@ -24,31 +24,31 @@ public final class InfinityUClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "this$0");
         ActivityMainBinding binding = createThemeActivity.binding;
         if (binding == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Clearing V keeps at most one of the two shape boxes checked.
         if (binding.infinityVCheck.isChecked()) {
             ActivityMainBinding binding2 = createThemeActivity.binding;
             if (binding2 == null) {
-                e_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.infinityVCheck.setChecked(false);
         }
         ActivityMainBinding binding3 = createThemeActivity.binding;
         if (binding3 == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // InfinityVClickListener shows these V-only views again.
         binding3.infinityVLabel.setVisibility(8);
         ActivityMainBinding binding4 = createThemeActivity.binding;
         if (binding4 == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.infinityVLayout.setVisibility(8);
@@ -60,7 +60,7 @@ public final class InfinityUClickListener implements View.OnClickListener {
         createThemeActivity.infinitySharp = "infinityU";
         ActivityMainBinding binding5 = createThemeActivity.binding;
         if (binding5 == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.edgeLightView.addShapeAt("infinityU", createThemeActivity.infinityWidth, createThemeActivity.infinityHeight, createThemeActivity.infinityRadiusTop, createThemeActivity.infinityRadiusBottom);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
 import databinding.ActivityMainBinding;
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Switches to the V-shape notch. */
 public final class InfinityVClickListener implements View.OnClickListener {
@@ -24,31 +24,31 @@ public final class InfinityVClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "this$0");
         ActivityMainBinding binding = createThemeActivity.binding;
         if (binding == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Clearing U keeps at most one of the two shape boxes checked.
         if (binding.infinityUCheck.isChecked()) {
             ActivityMainBinding binding2 = createThemeActivity.binding;
             if (binding2 == null) {
-                e_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.infinityUCheck.setChecked(false);
         }
         ActivityMainBinding binding3 = createThemeActivity.binding;
         if (binding3 == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // InfinityUClickListener hides these V-only views again.
         binding3.infinityVLabel.setVisibility(0);
         ActivityMainBinding binding4 = createThemeActivity.binding;
         if (binding4 == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.infinityVLayout.setVisibility(0);
@@ -60,7 +60,7 @@ public final class InfinityVClickListener implements View.OnClickListener {
         createThemeActivity.infinitySharp = "infinityV";
         ActivityMainBinding binding5 = createThemeActivity.binding;
         if (binding5 == null) {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.edgeLightView.addShapeAt("infinityV", createThemeActivity.infinityWidth, createThemeActivity.infinityHeight, createThemeActivity.infinityRadiusTop, createThemeActivity.infinityRadiusBottom);

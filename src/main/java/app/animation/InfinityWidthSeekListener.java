@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar handler for infinity width. Each value is persisted under "infinityWidth", stored on
@@ -19,10 +19,10 @@ public final class InfinityWidthSeekListener implements android.widget.SeekBar.O
     public final void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
         // fromUser is not checked, so programmatic progress changes also persist, redraw and may
         // broadcast.
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity activity = this.activity;
         Context context = activity;
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 is Context.MODE_PRIVATE. apply() is asynchronous, but the in-memory field below
         // is set immediately.
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
@@ -31,14 +31,14 @@ public final class InfinityWidthSeekListener implements android.widget.SeekBar.O
         activity.infinityWidth = progress;
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Width comes from progress; the other arguments come from the activity's current fields.
         binding.edgeLightView.addShapeAt(activity.infinitySharp, progress, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
         CreateThemeActivity activity2 = this.activity;
         Context context2 = activity2;
-        KotlinIntrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(context2, "context");
         // The broadcast is sent only while the ChangeWindowManager flag is set, and it carries
         // "Notch" like every shape listener.
         if (context2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -54,11 +54,11 @@ public final class InfinityWidthSeekListener implements android.widget.SeekBar.O
 
     @Override
     public final void onStartTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override
     public final void onStopTrackingTouch(android.widget.SeekBar seekBar) {
-        KotlinIntrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -9,7 +9,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActi
 import com.devcraftteam.edgelightcolors.R;
 import databinding.ActivityMainBinding;
 import app.util.PrefsHelper;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by two screens and selected by action. Action 0 casts host to
@@ -31,10 +31,10 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 // host of another type.
                 CreateThemeActivity activity = (CreateThemeActivity) activityHost;
                 int defaultIndex = CreateThemeActivity.defaultIndex;
-                KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMainBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Picking a mode unchecks the option switch and collapses its panel, as the notch
@@ -42,13 +42,13 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 binding.sharpOffSwitch.setChecked(false);
                 ActivityMainBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.optionLayout.setVisibility(android.view.View.GONE);
                 ActivityMainBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Hole shows its selected icon and hides its plain icon. The other three modes get
@@ -56,55 +56,55 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 binding3.holeModeSelectedIcon.setVisibility(android.view.View.VISIBLE);
                 ActivityMainBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding4.holeModeIcon.setVisibility(android.view.View.GONE);
                 ActivityMainBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding5.infinityModeSelectedIcon.setVisibility(android.view.View.GONE);
                 ActivityMainBinding binding6 = activity.binding;
                 if (binding6 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding6.defaultModeSelectedIcon.setVisibility(android.view.View.GONE);
                 ActivityMainBinding binding7 = activity.binding;
                 if (binding7 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding7.notchModeSelectedIcon.setVisibility(android.view.View.GONE);
                 ActivityMainBinding binding8 = activity.binding;
                 if (binding8 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding8.infinityModeIcon.setVisibility(android.view.View.VISIBLE);
                 ActivityMainBinding binding9 = activity.binding;
                 if (binding9 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding9.notchModeIcon.setVisibility(android.view.View.VISIBLE);
                 ActivityMainBinding binding10 = activity.binding;
                 if (binding10 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding10.defaultModeIcon.setVisibility(android.view.View.VISIBLE);
                 ActivityMainBinding binding11 = activity.binding;
                 if (binding11 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding11.defaultModeLayout.setVisibility(android.view.View.GONE);
                 ActivityMainBinding binding12 = activity.binding;
                 if (binding12 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding12.notchModeLayout.setVisibility(android.view.View.GONE);
@@ -114,13 +114,13 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 activity.checkNotch = false;
                 ActivityMainBinding binding13 = activity.binding;
                 if (binding13 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding13.edgeLightView.configureEdge(false, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
                 ActivityMainBinding binding14 = activity.binding;
                 if (binding14 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding14.infinityModeLayout.setVisibility(android.view.View.GONE);
@@ -129,19 +129,19 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 activity.infinitySharp = "No";
                 ActivityMainBinding binding15 = activity.binding;
                 if (binding15 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding15.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
                 ActivityMainBinding binding16 = activity.binding;
                 if (binding16 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding16.holeModeLayout.setVisibility(android.view.View.VISIBLE);
                 ActivityMainBinding binding17 = activity.binding;
                 if (binding17 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The alternative shape button is unchecked only if it is checked, then its layout
@@ -149,20 +149,20 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 if (binding17.holeAltShapeButton.isChecked()) {
                     ActivityMainBinding binding18 = activity.binding;
                     if (binding18 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding18.holeAltShapeButton.setChecked(false);
                 }
                 ActivityMainBinding binding19 = activity.binding;
                 if (binding19 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding19.holeAltShapeLayout.setVisibility(android.view.View.GONE);
                 ActivityMainBinding binding20 = activity.binding;
                 if (binding20 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The radius label is reset to the plain hole-radius text whenever hole mode is
@@ -170,7 +170,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 binding20.holeRadiusLabel.setText(activity.getString(R.string.hole_radius));
                 ActivityMainBinding binding21 = activity.binding;
                 if (binding21 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // holeSharp is written after the circle button is checked, so the final stored
@@ -180,7 +180,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 activity.holeSharp = "circle";
                 ActivityMainBinding binding22 = activity.binding;
                 if (binding22 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // addShape reads activity.holeSharp, so it must run after the assignment above.
@@ -199,7 +199,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 // a host of another type.
                 MainActivity activity2 = (MainActivity) activityHost;
                 int i2 = MainActivity.REQUEST_CODE;
-                KotlinIntrinsics.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // navigating blocks repeat taps: while it is true, clicks do nothing.
                 if (!activity2.navigating) {
                     activity2.navigating = true;

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar listener for notch height. It stores the value, redraws the edge and, when enabled,
@@ -30,16 +30,16 @@ public final class NotchHeightListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        KotlinIntrinsics.checkParameterNotNull(seekBar, "seekBar");
+        Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
         Context context = createThemeActivity;
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Any notch adjustment writes "holeSharp" = "No" before storing the new value.
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         edit.putString("holeSharp", "No");
         edit.apply();
         Context context2 = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(context2, "context");
         SharedPreferences.Editor edit2 = context2.getSharedPreferences("MAINPREFS", 0).edit();
         edit2.putInt("notch_height", i);
         edit2.apply();
@@ -55,7 +55,7 @@ public final class NotchHeightListener implements SeekBar.OnSeekBarChangeListene
                     this.activity.notchRadiusTop,
                     this.activity.notchRadiusBottom);
             Context context3 = this.activity;
-            KotlinIntrinsics.checkParameterNotNull(context3, "context");
+            Intrinsics.checkParameterIsNotNull(context3, "context");
             // The broadcast is sent only when the "ChangeWindowManager" preference is true. Its
             // "ControlWindow" extra is "Notch".
             if (context3
@@ -69,7 +69,7 @@ public final class NotchHeightListener implements SeekBar.OnSeekBarChangeListene
             return;
         }
         // A null binding throws an uninitialized-property error and nothing is drawn.
-        KotlinIntrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

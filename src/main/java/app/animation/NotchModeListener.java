@@ -3,7 +3,7 @@ package app.animation;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
 import app.util.PrefsHelper;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that makes notch the active cutout mode. It shows the notch controls, hides the
@@ -27,25 +27,25 @@ public final class NotchModeListener implements android.view.View.OnClickListene
         int defaultIndex = CreateThemeActivity.defaultIndex;
         // Fails before any view or preference is touched if the listener was built with a null
         // activity.
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each binding access repeats this check. If binding is not assigned yet, this first check
         // throws before anything has changed.
         ActivityMainBinding binding = activity.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Picking a mode unchecks the option switch and collapses its panel.
         binding.sharpOffSwitch.setChecked(false);
         ActivityMainBinding binding2 = activity.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.optionLayout.setVisibility(android.view.View.GONE);
         ActivityMainBinding binding3 = activity.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // For notch, the selected icon is shown and the plain icon hidden. The other three modes
@@ -53,55 +53,55 @@ public final class NotchModeListener implements android.view.View.OnClickListene
         binding3.notchModeSelectedIcon.setVisibility(android.view.View.VISIBLE);
         ActivityMainBinding binding4 = activity.binding;
         if (binding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.notchModeIcon.setVisibility(android.view.View.GONE);
         ActivityMainBinding binding5 = activity.binding;
         if (binding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding5.holeModeSelectedIcon.setVisibility(android.view.View.GONE);
         ActivityMainBinding binding6 = activity.binding;
         if (binding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding6.infinityModeSelectedIcon.setVisibility(android.view.View.GONE);
         ActivityMainBinding binding7 = activity.binding;
         if (binding7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding7.defaultModeSelectedIcon.setVisibility(android.view.View.GONE);
         ActivityMainBinding binding8 = activity.binding;
         if (binding8 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding8.notchModeSelectedIcon.setVisibility(android.view.View.VISIBLE);
         ActivityMainBinding binding9 = activity.binding;
         if (binding9 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding9.holeModeIcon.setVisibility(android.view.View.VISIBLE);
         ActivityMainBinding binding10 = activity.binding;
         if (binding10 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding10.infinityModeIcon.setVisibility(android.view.View.VISIBLE);
         ActivityMainBinding binding11 = activity.binding;
         if (binding11 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding11.defaultModeIcon.setVisibility(android.view.View.VISIBLE);
         ActivityMainBinding binding12 = activity.binding;
         if (binding12 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only one mode's settings layout stays visible. Default and hole are hidden here,
@@ -109,7 +109,7 @@ public final class NotchModeListener implements android.view.View.OnClickListene
         binding12.defaultModeLayout.setVisibility(android.view.View.GONE);
         ActivityMainBinding binding13 = activity.binding;
         if (binding13 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding13.holeModeLayout.setVisibility(android.view.View.GONE);
@@ -119,13 +119,13 @@ public final class NotchModeListener implements android.view.View.OnClickListene
         activity.holeSharp = "No";
         ActivityMainBinding binding14 = activity.binding;
         if (binding14 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding14.edgeLightView.addShape(activity.holeSharp, activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
         ActivityMainBinding binding15 = activity.binding;
         if (binding15 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding15.infinityModeLayout.setVisibility(android.view.View.GONE);
@@ -134,13 +134,13 @@ public final class NotchModeListener implements android.view.View.OnClickListene
         activity.infinitySharp = "No";
         ActivityMainBinding binding16 = activity.binding;
         if (binding16 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding16.edgeLightView.addShapeAt(activity.infinitySharp, activity.infinityWidth, activity.infinityHeight, activity.infinityRadiusTop, activity.infinityRadiusBottom);
         ActivityMainBinding binding17 = activity.binding;
         if (binding17 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding17.notchModeLayout.setVisibility(android.view.View.VISIBLE);
@@ -150,7 +150,7 @@ public final class NotchModeListener implements android.view.View.OnClickListene
         activity.checkNotch = true;
         ActivityMainBinding binding18 = activity.binding;
         if (binding18 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding18.edgeLightView.configureEdge(true, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);

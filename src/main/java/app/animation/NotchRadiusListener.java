@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seek bar listener for the top notch radius. It stores, redraws and optionally broadcasts, like
@@ -30,16 +30,16 @@ public final class NotchRadiusListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        KotlinIntrinsics.checkParameterNotNull(seekBar, "seekBar");
+        Intrinsics.checkParameterIsNotNull(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
         Context context = createThemeActivity;
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         SharedPreferences.Editor edit = context.getSharedPreferences("MAINPREFS", 0).edit();
         // Any radius change writes "holeSharp" = "No" before the radius is stored.
         edit.putString("holeSharp", "No");
         edit.apply();
         Context context2 = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(context2, "context");
+        Intrinsics.checkParameterIsNotNull(context2, "context");
         SharedPreferences.Editor edit2 = context2.getSharedPreferences("MAINPREFS", 0).edit();
         // The preference key is "notch_radiu_stop" exactly. Readers must use the same spelling.
         edit2.putInt("notch_radiu_stop", i);
@@ -56,7 +56,7 @@ public final class NotchRadiusListener implements SeekBar.OnSeekBarChangeListene
                     i,
                     this.activity.notchRadiusBottom);
             Context context3 = this.activity;
-            KotlinIntrinsics.checkParameterNotNull(context3, "context");
+            Intrinsics.checkParameterIsNotNull(context3, "context");
             // The broadcast is sent only when "ChangeWindowManager" is true, tagged "Notch".
             if (context3
                     .getSharedPreferences("MAINPREFS", 0)
@@ -68,7 +68,7 @@ public final class NotchRadiusListener implements SeekBar.OnSeekBarChangeListene
             }
             return;
         }
-        KotlinIntrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Validates the theme name and saves. */
 public final class SaveThemeClickListener implements View.OnClickListener {
@@ -24,20 +24,20 @@ public final class SaveThemeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "this$0");
         EditText editText = createThemeActivity.themeNameInput;
-        e_2.b(editText);
-        if (e_2.a(createThemeActivity.themeName = editText.getText().toString(), "")) {
+        Intrinsics.checkNotNull(editText);
+        if (Intrinsics.areEqual(createThemeActivity.themeName = editText.getText().toString(), "")) {
             Toast.makeText(createThemeActivity, "Enter theme name!", 0).show();
         } else {
             View view2 = createThemeActivity.yesButton;
-            e_2.b(view2);
+            Intrinsics.checkNotNull(view2);
             // The dialog is dismissed before saveTheme runs. A null dialogTheme ends in a throw,
             // so saveTheme is not reached.
             view2.setClickable(true);
             Dialog dialog = createThemeActivity.dialogTheme;
             if (dialog == null) {
-                e_2.h("dialogTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogTheme");
                 throw null;
             }
             dialog.dismiss();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
 import databinding.ActivityMainBinding;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the menu and its header, then shows the panel.
@@ -20,7 +20,7 @@ public final class ShowPanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateThemeActivity createThemeActivity = this.activity;
         int i = CreateThemeActivity.defaultIndex;
-        KotlinIntrinsics.checkParameterNotNull(createThemeActivity, "this$0");
+        Intrinsics.checkParameterIsNotNull(createThemeActivity, "this$0");
         ActivityMainBinding binding = createThemeActivity.binding;
         String str = "binding";
         if (binding != null) {
@@ -35,14 +35,14 @@ public final class ShowPanelClickListener implements View.OnClickListener {
                     binding3.panelLayout.setVisibility(0);
                     return;
                 }
-                KotlinIntrinsics.throwUninitializedProperty(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             } else {
-                KotlinIntrinsics.throwUninitializedProperty(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitializedProperty(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textinput.ClearTextIconDelegate;
 
 /**
@@ -29,8 +29,8 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 0:
                 createThemeActivity = (CreateThemeActivity) this.target;
                 int i = CreateThemeActivity.defaultIndex;
-                KotlinIntrinsics.checkParameterNotNull(createThemeActivity, "this$0");
-                KotlinIntrinsics.checkExpressionNotNull(view, "it");
+                Intrinsics.checkParameterIsNotNull(createThemeActivity, "this$0");
+                Intrinsics.checkExpressionValueIsNotNull(view, "it");
                 createThemeActivity.selectCategory("emoji", "emoji", view);
                 break;
             default:

@@ -3,7 +3,7 @@ package app.animation;
 import android.view.View;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the "halloween" category.
@@ -19,8 +19,8 @@ public final class ThemeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateThemeActivity activity = this.activity;
         int defaultIndex = CreateThemeActivity.defaultIndex;
-        KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
-        KotlinIntrinsics.checkExpressionNotNull(view, "it");
+        Intrinsics.checkParameterIsNotNull(activity, "this$0");
+        Intrinsics.checkExpressionValueIsNotNull(view, "it");
         // The same string is passed as both the key and the name, together with the clicked view.
         activity.selectCategory("halloween", "halloween", view);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.wallpaper.OnThemeItemClickListener;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
-import kotlinsupport.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeTypeSelectListener implements OnThemeItemClickListener {
     public final CreateThemeActivity activity;
@@ -17,7 +17,7 @@ public final class ThemeTypeSelectListener implements OnThemeItemClickListener {
     public final void onThemeSelected(int i) {
         CreateThemeActivity createThemeActivity = this.activity;
         Context context = createThemeActivity;
-        KotlinIntrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // String.valueOf turns a missing "TYPE" into "null". Example: with TYPE "default" and i =
         // 3, selectedTheme is "default3"; with no TYPE it is "null3".
         String type = String.valueOf(context.getSharedPreferences("MAINPREFS", 0).getString("TYPE", null));

@@ -9,7 +9,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.views.ViewEdgeLight;
 
 import databinding.ActivityMainBinding;
 import app.util.StampPathView;
-import p9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Top-corner radius slider. Every progress step is saved, redrawn on the preview and, if enabled,
@@ -28,9 +28,9 @@ public final class TopOffsetSeekListener implements SeekBar.OnSeekBarChangeListe
      */
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         CreateThemeActivity createThemeActivity = this.activity;
-        e_2.e(createThemeActivity, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity, "context");
         SharedPreferences.Editor editor = createThemeActivity.getSharedPreferences("MAINPREFS", 0).edit();
         editor.putInt("top", i);
         editor.apply();
@@ -42,14 +42,14 @@ public final class TopOffsetSeekListener implements SeekBar.OnSeekBarChangeListe
             ViewEdgeLight edgeLightView = binding.edgeLightView;
             int bottomOffset = this.activity.bottomOffset;
             StampPathView pathView = edgeLightView.animate;
-            e_2.b(pathView);
+            Intrinsics.checkNotNull(pathView);
             pathView.setCorners(i, bottomOffset);
         } else {
-            e_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CreateThemeActivity createThemeActivity2 = this.activity;
-        e_2.e(createThemeActivity2, "context");
+        Intrinsics.checkNotNullParameter(createThemeActivity2, "context");
         // The "Border" broadcast goes out only while ChangeWindowManager is true. An unset flag
         // counts as false.
         if (createThemeActivity2.getSharedPreferences("MAINPREFS", 0).getBoolean("ChangeWindowManager", false)) {
@@ -61,11 +61,11 @@ public final class TopOffsetSeekListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        e_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     }
 }

@@ -1,7 +1,7 @@
 package app.animation;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continue button of the update dialog. It dismisses the dialog, then either runs the pending
@@ -19,14 +19,14 @@ public final class UpdateDialogContinueListener implements android.view.View.OnC
     public final void onClick(android.view.View view) {
         CreateThemeActivity activity = this.activity;
         int defaultIndex = CreateThemeActivity.defaultIndex;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         android.app.Dialog dialog = activity.dialogUpdate;
         if (dialog != null) {
             // Dismissed before branching, so the theme dialog never opens on top of it.
             dialog.dismiss();
             // Only the exact value "update" runs the update. Any other pendingAction value shows
             // the theme dialog.
-            if (KotlinIntrinsics.areEqual(activity.pendingAction, "update")) {
+            if (Intrinsics.areEqual(activity.pendingAction, "update")) {
                 activity.runUpdate();
                 return;
             }
@@ -36,11 +36,11 @@ public final class UpdateDialogContinueListener implements android.view.View.OnC
             if (dialog2 != null) {
                 dialog2.show();
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("dialogTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogTheme");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialogUpdate");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUpdate");
             throw null;
         }
     }

@@ -1,7 +1,7 @@
 package app.animation;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.CreateThemeActivity;
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button of the update dialog: dismisses the dialog and does nothing else.
@@ -18,13 +18,13 @@ public final class UpdateDialogDismissListener implements android.view.View.OnCl
     public final void onClick(android.view.View view) {
         CreateThemeActivity activity = this.activity;
         int defaultIndex = CreateThemeActivity.defaultIndex;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // If dialogUpdate has not been created yet, the click throws instead of being ignored.
         android.app.Dialog dialog = activity.dialogUpdate;
         if (dialog != null) {
             dialog.dismiss();
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dialogUpdate");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogUpdate");
             throw null;
         }
     }

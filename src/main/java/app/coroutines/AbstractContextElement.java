@@ -3,7 +3,7 @@ package app.coroutines;
 import app.coroutines.CoroutineContext.Element;
 import app.coroutines.CoroutineContext.Key;
 import functions.BinaryOperation;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single element acts as a context holding only itself, keyed by getKey().
@@ -12,7 +12,7 @@ public abstract class AbstractContextElement implements Element {
     private final Key<?> key;
 
     public AbstractContextElement(Key<?> key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
@@ -23,7 +23,7 @@ public abstract class AbstractContextElement implements Element {
 
     @Override
     public <R> R fold(R r, BinaryOperation<? super R, ? super Element, ? extends R> binaryOperation) {
-        KotlinIntrinsics.checkNotNullParameter(binaryOperation, "operation");
+        Intrinsics.checkNotNullParameter(binaryOperation, "operation");
         // Folding one element applies the operation exactly once, to the initial value and this.
         return binaryOperation.invoke(r, this);
     }
@@ -41,7 +41,7 @@ public abstract class AbstractContextElement implements Element {
 
     @Override
     public CoroutineContext plus(CoroutineContext coroutineContext) {
-        KotlinIntrinsics.checkNotNullParameter(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         return ContextOps.plusContexts(this, coroutineContext);
     }
 }

@@ -3,7 +3,7 @@ package app.coroutines;
 import app.coroutines.CoroutineContext.Element;
 import app.coroutines.CoroutineContext.Key;
 import functions.Function1;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key tied to a base key; transform narrows a base-typed element to E through the supplied
@@ -14,7 +14,7 @@ public abstract class AbstractContextKey<B extends Element, E extends B> impleme
     public final Key<?> topKey;
 
     public AbstractContextKey(Key<B> key, Function1<? super Element, ? extends E> function1) {
-        KotlinIntrinsics.checkNotNullParameter(key, "baseKey");
+        Intrinsics.checkNotNullParameter(key, "baseKey");
         // The cast only drops the wildcards; the function already takes any Element.
         this.transformer = (Function1<Element, E>) (Function1) function1;
         // Nested keys all resolve to the outermost base key.
@@ -22,7 +22,7 @@ public abstract class AbstractContextKey<B extends Element, E extends B> impleme
     }
 
     public final E transform(Element element) {
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.transformer.invoke(element);
     }
 }

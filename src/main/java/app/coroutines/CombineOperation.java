@@ -3,7 +3,7 @@ package app.coroutines;
 import app.coroutines.CoroutineContext.Element;
 import functions.BinaryOperation;
 import internal.ArityFunction;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CombineOperation extends ArityFunction implements BinaryOperation {
     public static final CombineOperation INSTANCE = new CombineOperation();
@@ -18,8 +18,8 @@ public final class CombineOperation extends ArityFunction implements BinaryOpera
     public final Object invoke(Object obj, Object obj2) {
         CoroutineContext coroutineContext = (CoroutineContext) obj;
         Element element = (Element) obj2;
-        KotlinIntrinsics.checkNotNullParameter(coroutineContext, "acc");
-        KotlinIntrinsics.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(coroutineContext, "acc");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Dropping the element's key first makes the new element replace any old one with the same
         // key.
         CoroutineContext minusKey = coroutineContext.minusKey(element.getKey());

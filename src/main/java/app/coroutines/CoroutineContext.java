@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import functions.BinaryOperation;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CoroutineContext {
 
@@ -27,8 +27,8 @@ public interface CoroutineContext {
 
         final class ElementOps {
             public static <E extends Element> E getElement(Element element, Key<E> key) {
-                KotlinIntrinsics.checkNotNullParameter(key, "key");
-                if (KotlinIntrinsics.areEqual(element.getKey(), key)) {
+                Intrinsics.checkNotNullParameter(key, "key");
+                if (Intrinsics.areEqual(element.getKey(), key)) {
                     // Unchecked cast; sound only while each Key<E> is used solely by elements of
                     // type E.
                     return (E) element;
@@ -37,15 +37,15 @@ public interface CoroutineContext {
             }
 
             public static CoroutineContext removeKey(Element element, Key<?> key) {
-                KotlinIntrinsics.checkNotNullParameter(key, "key");
-                return KotlinIntrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+                Intrinsics.checkNotNullParameter(key, "key");
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
             }
         }
     }
 
     final class ContextOps {
         public static CoroutineContext plusContexts(CoroutineContext _this, CoroutineContext coroutineContext) {
-            KotlinIntrinsics.checkNotNullParameter(coroutineContext, "context");
+            Intrinsics.checkNotNullParameter(coroutineContext, "context");
             // Folding the right side into the left lets its elements replace same-key ones on the
             // left; an empty right side returns the left unchanged.
             return coroutineContext != EmptyContext.INSTANCE ? (CoroutineContext) coroutineContext.fold(_this, CombineOperation.INSTANCE) : _this;

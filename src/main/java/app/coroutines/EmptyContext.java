@@ -3,7 +3,7 @@ package app.coroutines;
 import java.io.Serializable;
 
 import functions.BinaryOperation;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyContext implements CoroutineContext, Serializable {
     /**
@@ -19,19 +19,19 @@ public final class EmptyContext implements CoroutineContext, Serializable {
 
     @Override
     public final <E extends Element> E get(Key<E> key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public final CoroutineContext minusKey(Key<?> key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        KotlinIntrinsics.checkNotNullParameter(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // Empty plus anything is that other context.
         return coroutineContext;
     }

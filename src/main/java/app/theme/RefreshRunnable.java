@@ -1,5 +1,6 @@
 package app.theme;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Same as ReloadRunnable: each run starts a new LoadThemesTask with one empty string as its parameter.
  */
@@ -13,7 +14,7 @@ public final class RefreshRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ThemeListFragment themeListFragment = this.fragment;
-        p9.e_2.e(themeListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(themeListFragment, "this$0");
         ThemeListFragment.LoadThemesTask reloadTask = themeListFragment.new LoadThemesTask();
         String[] params = {""};
         reloadTask.execute(params);

@@ -1,5 +1,6 @@
 package app.theme;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * A new LoadThemesTask is built on each run, so the runnable can be posted again without reusing a
  * task that has already started.
@@ -15,7 +16,7 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         ThemeListFragment themeListFragment = this.fragment;
         int defaultRow = ThemeListFragment.DEFAULT_ROW;
-        p9.e_2.e(themeListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(themeListFragment, "this$0");
         ThemeListFragment.LoadThemesTask reloadTask = themeListFragment.new LoadThemesTask();
         String[] params = {""};
         reloadTask.execute(params);

@@ -18,6 +18,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.services.ServiceOverlay;
 import model.MyTheme;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the tapped theme. While the overlay service runs, it only updates the live settings.
@@ -33,7 +34,7 @@ public final class ThemeItemClickListener implements OnThemeItemClickListener {
     public final void onThemeSelected(int position) {
         ThemeListFragment themeListFragment = this.fragment;
         List<MyTheme> themes = themeListFragment.themes;
-        p9.e_2.b(themes);
+        Intrinsics.checkNotNull(themes);
         MyTheme myTheme = themes.get(position);
         // This path returns early, so none of the finish_ values below are written on it.
         if (themeListFragment.isServiceRunning(ServiceOverlay.class)) {
@@ -47,11 +48,11 @@ public final class ThemeItemClickListener implements OnThemeItemClickListener {
                 themeListAdapter.updateSelection(position);
                 return;
             } else {
-                p9.e_2.h("adapterTheme");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterTheme");
                 throw null;
             }
         }
-        p9.e_2.b(myTheme);
+        Intrinsics.checkNotNull(myTheme);
         // Each field is stored under a fixed finish_ key. Stored values are found by these exact
         // strings, so keep every spelling as it is, irregular ones included.
         PrefsHelper.putInt(myTheme.size, themeListFragment.requireContext(), "finish_size");
@@ -93,7 +94,7 @@ public final class ThemeItemClickListener implements OnThemeItemClickListener {
         WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(themeListFragment.getContext()).getWallpaperInfo();
         // True only when a live wallpaper is set and it belongs to this app's package; then only
         // the list selection is updated.
-        if (!((wallpaperInfo == null || !p9.e_2.a(wallpaperInfo.getPackageName(), themeListFragment.requireContext().getPackageName())) ? false : true)) {
+        if (!((wallpaperInfo == null || !Intrinsics.areEqual(wallpaperInfo.getPackageName(), themeListFragment.requireContext().getPackageName())) ? false : true)) {
             // Otherwise the system live wallpaper picker is opened on MyWallpaperService. If no
             // activity handles it, the method returns and the selection stays as it was.
             Intent intent2 = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
@@ -115,7 +116,7 @@ public final class ThemeItemClickListener implements OnThemeItemClickListener {
         if (themeListAdapter2 != null) {
             themeListAdapter2.updateSelection(position);
         } else {
-            p9.e_2.h("adapterTheme");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterTheme");
             throw null;
         }
     }

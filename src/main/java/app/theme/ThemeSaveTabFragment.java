@@ -34,6 +34,7 @@ import emoji.EmojiPageFragmentTwo;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts six emoji pages in a ViewPager with tabs and a create button. Building its view also fills
@@ -56,15 +57,15 @@ public final class ThemeSaveTabFragment extends Fragment {
          * list stays empty.
          */
         public static void collectAssetPaths(Context context, String path, String assetDir) {
-            p9.e_2.e(path, "path");
-            p9.e_2.e(context, "context");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(context, "context");
             themeFilePaths = new ArrayList<>();
             try {
                 String[] assetNames = context.getAssets().list(assetDir);
-                p9.e_2.b(assetNames);
+                Intrinsics.checkNotNull(assetNames);
                 for (String assetName : assetNames) {
                     ArrayList<String> arrayList = themeFilePaths;
-                    p9.e_2.b(arrayList);
+                    Intrinsics.checkNotNull(arrayList);
                     arrayList.add(path + File.separator + assetName);
                 }
             }
@@ -82,7 +83,7 @@ public final class ThemeSaveTabFragment extends Fragment {
             if (borderTypeAdapter != null) {
                 return borderTypeAdapter;
             }
-            p9.e_2.h("adapterEmoji");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterEmoji");
             throw null;
         }
     }
@@ -128,7 +129,7 @@ public final class ThemeSaveTabFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        p9.e_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         LayoutInflater inflater = this.getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_theme_save_tab, viewGroup, false);
         // missingId always names the lookup in progress, so the exception below reports the first
@@ -157,7 +158,7 @@ public final class ThemeSaveTabFragment extends Fragment {
                         if (context != null) {
                             ThemeAssetLoader.collectAssetPaths(context, path, assetType);
                         } else {
-                            p9.e_2.h("context1");
+                            Intrinsics.throwUninitializedPropertyAccessException("context1");
                             throw null;
                         }
                         ThemeSaveTabBinding themeSaveTabBinding = this.binding;
@@ -169,7 +170,7 @@ public final class ThemeSaveTabFragment extends Fragment {
                             if (themeSaveTabBinding != null) {
                                 themeTabs = (TabLayout)themeSaveTabBinding.tabs;
                                 FragmentManager childFragmentManager = this.getChildFragmentManager();
-                                p9.e_2.d(childFragmentManager, "childFragmentManager");
+                                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                                 ThemeTabsAdapter tabsAdapter = new ThemeTabsAdapter(childFragmentManager);
                                 // Tab order comes from the order of these calls, not from the
                                 // class names: page Five is the second tab and Six the fifth.
@@ -193,28 +194,28 @@ public final class ThemeSaveTabFragment extends Fragment {
                                                 themeSaveTabBinding = this.binding;
                                                 if (themeSaveTabBinding != null) {
                                                     ConstraintLayout root = (ConstraintLayout)themeSaveTabBinding.root;
-                                                    p9.e_2.d(root, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                     return root;
                                                 }
-                                                p9.e_2.h("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            p9.e_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        p9.e_2.h("pager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("pager");
                                         throw null;
                                     }
-                                    p9.e_2.h("tab");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tab");
                                     throw null;
                                 }
-                                p9.e_2.h("pager");
+                                Intrinsics.throwUninitializedPropertyAccessException("pager");
                                 throw null;
                             }
-                            p9.e_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        p9.e_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -227,7 +228,7 @@ public final class ThemeSaveTabFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        p9.e_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (this.isAdded()) {
             Activity activity = this.getActivity();
             if (!(activity != null && activity.isFinishing())) {

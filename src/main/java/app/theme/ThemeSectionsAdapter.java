@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two fixed sections: position 0 is the save tab and 1 the theme list. Any other position throws.
@@ -51,7 +52,7 @@ extends FragmentPagerAdapter {
 
     public ThemeSectionsAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager, 0);
-        p9.e_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

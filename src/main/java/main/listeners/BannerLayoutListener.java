@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import app.databinding.ActivityMainBinding;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every global layout pass; the adInitialized flag limits the banner setup to the first
@@ -30,7 +30,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public final void onGlobalLayout() {
         MainActivity activity = this.activity;
         int i = MainActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!activity.adInitialized) {
             // Set before loading so later layout passes return at once; AdView accepts an ad unit
             // ID only once.
@@ -62,17 +62,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                         // A missing adView or binding ends in an uninitialized-property exception;
                         // the throw null after it is never reached.
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("adView");
+                    Intrinsics.throwUninitializedPropertyAccessException("adView");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
         }

@@ -2,7 +2,7 @@ package main.listeners;
 
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActivity;
 
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the navigating flag on the activity so a later navigation is accepted again.
@@ -17,7 +17,7 @@ public final class ResetFlagTask implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         int i = MainActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.navigating = false;
     }
 }

@@ -13,7 +13,7 @@ import model.MyTheme;
 
 import ads.AdHelper;
 import ads.AdManagerHolder;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeButtonListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -25,7 +25,7 @@ public final class ThemeButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity activity = this.activity;
         int i = MainActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Ignores taps while a previous tap is still being handled.
         if (!activity.clickLocked) {
             activity.clickLocked = true;

@@ -14,7 +14,7 @@ import com.dalnovex.edgelighting.borderlivewallpaper.services.ServiceOverlay;
 import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.main.MainActivity;
 
 import app.databinding.ActivityMainBinding;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final MainActivity activity;
@@ -27,14 +27,14 @@ public final class WallpaperToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         MainActivity activity = this.activity;
         int i = MainActivity.REQUEST_CODE;
-        KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (z) {
             // Turning the wallpaper on first stops a running overlay service, unticks its switch
             // and records ChangeWindowManager as false.
             if (activity.isServiceRunning(ServiceOverlay.class)) {
                 ActivityMainBinding activityMainBinding = activity.binding;
                 if (activityMainBinding == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityMainBinding.overlaySwitch.setChecked(false);
@@ -49,7 +49,7 @@ public final class WallpaperToggleListener implements CompoundButton.OnCheckedCh
             WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(activity).getWallpaperInfo();
             // getWallpaperInfo returns null when a static image is set, which also counts as not
             // this app's wallpaper.
-            if (wallpaperInfo == null || !KotlinIntrinsics.areEqual(wallpaperInfo.getPackageName(), activity.getPackageName())) {
+            if (wallpaperInfo == null || !Intrinsics.areEqual(wallpaperInfo.getPackageName(), activity.getPackageName())) {
                 try {
                     Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
@@ -68,7 +68,7 @@ public final class WallpaperToggleListener implements CompoundButton.OnCheckedCh
         } else {
             ActivityMainBinding activityMainBinding2 = activity.binding;
             if (activityMainBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityMainBinding2.wallpaperSwitch.setChecked(false);
