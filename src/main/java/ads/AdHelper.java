@@ -2,8 +2,6 @@ package ads;
 
 import android.app.Activity;
 
-import androidx.activity.k_2;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -11,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 /**
  * The interstitial gate: InterstitialAdLoader keeps the loaded ad here, and showAd shows it once.
  * When it closes (or fails to show), the waiting AdManagerHolder.callback runs; with none waiting,
- * k_2.p (what follows the splash) runs. A new ad is then loaded for the next gate.
+ * AfterSplash.action (what follows the splash) runs. A new ad is then loaded for the next gate.
  */
 public final class AdHelper {
     public static boolean isAdLoaded;
@@ -45,8 +43,8 @@ public final class AdHelper {
         AdManagerHolder.callback = null;
         if (waiting != null) {
             waiting.onUpdate();
-        } else if (k_2.p != null) {
-            k_2.p.invoke();
+        } else if (AfterSplash.action != null) {
+            AfterSplash.action.invoke();
         }
         InterstitialAdLoader.load(activity.getApplicationContext(), adUnitId);
     }

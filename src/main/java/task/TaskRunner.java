@@ -1,17 +1,17 @@
 package task;
 
-import androidx.activity.result.d_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 
-public final class TaskRunner extends d_2 {
+public final class TaskRunner extends TaskExecutor {
 
     public static volatile TaskRunner instance;
 
     /**
      * Looks up the runner on each call, so it uses whatever delegate is set when the task runs.
      */
-    public static final Executor mainExecutor = runnable -> getInstance().executeTask(runnable);
+    public static final Executor ioExecutor = runnable -> getInstance().executeOnDiskIO(runnable);
 
     public DefaultTaskDelegate delegate;
 
@@ -35,7 +35,7 @@ public final class TaskRunner extends d_2 {
         return instance;
     }
 
-    public final void executeTask(Runnable runnable) {
+    public final void executeOnDiskIO(Runnable runnable) {
         this.delegate.execute(runnable);
     }
 

@@ -26,7 +26,7 @@ public class TaskRunnerTest {
 
         AtomicBoolean onMain = new AtomicBoolean(true);
         CountDownLatch done = new CountDownLatch(1);
-        TaskRunner.mainExecutor.execute(() -> {
+        TaskRunner.ioExecutor.execute(() -> {
             onMain.set(runner.isMainThread());
             done.countDown();
         });

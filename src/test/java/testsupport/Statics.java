@@ -1,8 +1,8 @@
 package testsupport;
 
 import ads.AdHelper;
+import ads.AfterSplash;
 import ads.AdManagerHolder;
-import androidx.activity.k_2;
 import app.util.ConsentManager;
 import com.google.android.gms.ads.MobileAds;
 
@@ -17,6 +17,6 @@ public final class Statics {
         AdHelper.isAdLoaded = false;
         AdHelper.interstitialAd = null;
         AdManagerHolder.callback = null;
-        k_2.p = null;
+        AfterSplash.action = null;
     }
 }

@@ -9,14 +9,14 @@ import com.dalnovex.edgelighting.borderlivewallpaper.ui.activities.create.Create
 
 import databinding.ActivityMainBinding;
 import app.util.PrefsHelper;
-import f7.y_2;
+import textinput.PasswordToggleDelegate;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Mode 0 switches the preview to the infinity notch; any other mode toggles password visibility. */
 public final class DispatchClickListener implements View.OnClickListener {
     /**
-     * Mode 0 expects a CreateThemeActivity target and any other mode a y_2 target. A mismatched
-     * pair fails with ClassCastException in onClick.
+     * Mode 0 expects a CreateThemeActivity target and any other mode a PasswordToggleDelegate
+     * target. A mismatched pair fails with ClassCastException in onClick.
      */
     public final int mode;
     public final Object target;
@@ -187,26 +187,26 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                y_2 holder = (y_2) target;
-                TextView editText = holder.f;
+                PasswordToggleDelegate holder = (PasswordToggleDelegate) target;
+                TextView editText = holder.editText;
                 // If the text field is absent, the click does nothing.
                 if (editText != null) {
                     // Read before the masking changes so the cursor can be put back afterwards.
                     // getSelectionEnd returns -1 when there is no selection, and the check below
                     // skips that case.
                     int selectionEnd = editText.getSelectionEnd();
-                    TextView current = holder.f;
+                    TextView current = holder.editText;
                     // Masked text is unmasked. Any other transformation, or none, is replaced by
                     // password masking.
                     if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        holder.f.setTransformationMethod(null);
+                        holder.editText.setTransformationMethod(null);
                     } else {
-                        holder.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        holder.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (selectionEnd >= 0) {
-                        holder.f.setSelection(selectionEnd);
+                        holder.editText.setSelection(selectionEnd);
                     }
-                    holder.q();
+                    holder.refreshIconState();
                 }
                 break;
             }

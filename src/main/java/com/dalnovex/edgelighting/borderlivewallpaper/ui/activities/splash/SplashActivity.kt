@@ -9,9 +9,9 @@ import android.os.Handler
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
-import androidx.activity.k_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import ads.AfterSplash
 import ads.InterstitialAdLoader
 import app.splash.EmptyAdCallback
 import app.splash.ScreenSizeSaver
@@ -323,8 +323,8 @@ class SplashActivity : AppCompatActivity() {
         )
 
         InterstitialAdLoader.load(this, getString(R.string.interstitial))
-        // k_2.p is given a lambda that opens MainActivity and finishes this activity.
-        k_2.p = { navigateToMain() }
+        // AfterSplash.action is given a lambda that opens MainActivity and finishes this activity.
+        AfterSplash.action = { navigateToMain() }
 
         // Waits on the splash, then shows the app open ad if one was loaded; onDestroy cancels the
         // wait, so a splash that was left or recreated opens nothing.
