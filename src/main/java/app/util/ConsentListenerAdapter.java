@@ -2,7 +2,11 @@ package app.util;
 
 import app.splash.SplashCallbackHandler;
 
-public final class ConsentListenerAdapter implements q7.b_2 {
+import com.google.android.ump.ConsentForm;
+
+import consentform.FormError;
+
+public final class ConsentListenerAdapter implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentManager.GatheringListener listener;
 
     public ConsentListenerAdapter(ConsentManager.GatheringListener listener) {
@@ -10,7 +14,7 @@ public final class ConsentListenerAdapter implements q7.b_2 {
     }
 
     @Override
-    public final void a(q7.f_2 formError) {
+    public final void onConsentFormDismissed(FormError formError) {
         // Any listener other than SplashCallbackHandler makes this cast throw ClassCastException.
         SplashCallbackHandler splashCallbackHandler = (SplashCallbackHandler) this.listener;
         splashCallbackHandler.onConsentFlowComplete(formError);

@@ -3,15 +3,16 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+
 import app.splash.SplashCallbackHandler;
 import consentform.FormError;
-import p5.h1_2;
-import p5.u_2;
 
 public final class ConsentManager {
     public static final Companion Companion = new Companion();
     public static volatile ConsentManager instance;
-    public final h1_2 consentInfo;
+    public final ConsentInformation consentInfo;
 
     public interface GatheringListener {
         void onConsentFlowComplete(FormError error);
@@ -25,7 +26,7 @@ public final class ConsentManager {
      * Consent information is obtained once, here, and kept for the life of this object.
      */
     public ConsentManager(Context context) {
-        h1_2 consentInformation = u_2.a(context).b();
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(context);
         this.consentInfo = consentInformation;
     }
 
@@ -46,7 +47,7 @@ public final class ConsentManager {
      */
     public void gatherConsent(Activity activity, GatheringListener listener) {
         consentInfo.requestConsentInfoUpdate(activity, new ConsentInfoHolder((SplashCallbackHandler) listener));
-        u_2.loadAndShowConsentFormIfRequired(activity, new ConsentListenerAdapter(listener));
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ConsentListenerAdapter(listener));
     }
 
     public boolean getCanRequestAds() {

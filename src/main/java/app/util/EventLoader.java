@@ -2,23 +2,24 @@ package app.util;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import c4.j_2;
-import c4.u_2;
-import c4.w_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.AutoValue_PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.MetadataRowReader;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
-import v3.h_2;
-import v3.r_2;
-
 /**
  * Loads events for a context up to a count limit, topping up from other levels, then merges in
  * their metadata rows.
  */
-public final class EventLoader implements q7.d_2, w_2.a_2 {
+public final class EventLoader implements q7.d_2, SQLiteEventStore.Function {
     public final Object eventStore;
     public final Object eventContext;
 
@@ -29,19 +30,19 @@ public final class EventLoader implements q7.d_2, w_2.a_2 {
 
     @Override
     public final Object apply(Object obj) {
-        w_2 store = (w_2) this.eventStore;
-        r_2 context = (r_2) this.eventContext;
+        SQLiteEventStore store = (SQLiteEventStore) this.eventStore;
+        TransportContext context = (TransportContext) this.eventContext;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        ArrayList events = store.m(database, context, store.r.c());
-        for (s3.d_2 level : s3.d_2.values()) {
-            if (level != context.d()) {
+        ArrayList events = store.loadEvents(database, context, store.config.getLoadBatchSize());
+        for (Priority level : Priority.values()) {
+            if (level != context.getPriority()) {
                 // The remaining room is recomputed for each level; the loop stops once the limit
                 // is reached.
-                int remaining = store.r.c() - events.size();
+                int remaining = store.config.getLoadBatchSize() - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                events.addAll(store.m(database, context.e(level), remaining));
+                events.addAll(store.loadEvents(database, context.withPriority(level), remaining));
             }
         }
         HashMap map = new HashMap();
@@ -50,24 +51,24 @@ public final class EventLoader implements q7.d_2, w_2.a_2 {
         StringBuilder builder = new StringBuilder("event_id");
         builder.append(" IN (");
         for (int i = 0; i < events.size(); i = i + 1) {
-            builder.append(((j_2) events.get(i)).b());
+            builder.append(((PersistedEvent) events.get(i)).getId());
             if (i < events.size() - 1) {
                 builder.append(',');
             }
         }
         builder.append(')');
-        w_2.p(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null, null, null, null), new u_2(map));
+        SQLiteEventStore.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null, null, null, null), new MetadataRowReader(map));
         ListIterator iterator = events.listIterator();
         while (iterator.hasNext()) {
-            j_2 event = (j_2) iterator.next();
-            if (map.containsKey(event.b())) {
-                h_2.a_2 eventBuilder = event.a().i();
-                for (w_2.b_2 metadata : (Set<w_2.b_2>) map.get(event.b())) {
-                    eventBuilder.a(metadata.a, metadata.b);
+            PersistedEvent event = (PersistedEvent) iterator.next();
+            if (map.containsKey(event.getId())) {
+                EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
+                for (SQLiteEventStore.Metadata metadata : (Set<SQLiteEventStore.Metadata>) map.get(event.getId())) {
+                    eventBuilder.addMetadata(metadata.key, metadata.value);
                 }
                 // Events that have metadata are replaced in place by a rebuilt copy, so list order
                 // is kept.
-                iterator.set(new c4.b_2(event.b(), event.c(), eventBuilder.b()));
+                iterator.set(new AutoValue_PersistedEvent(event.getId(), event.getTransportContext(), eventBuilder.build()));
             }
         }
         return events;

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
-import c4.j_2;
-import c4.w_2;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,8 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import s3.d_2;
-import v3.r_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventLoaderTest {
@@ -34,7 +34,7 @@ public class EventLoaderTest {
         database.close();
     }
 
-    private void event(long id, String backend, d_2 priority) {
+    private void event(long id, String backend, Priority priority) {
         ContentValues values = new ContentValues();
         values.put("_id", id);
         values.put("backend_name", backend);
@@ -51,41 +51,41 @@ public class EventLoaderTest {
     }
 
     @SuppressWarnings("unchecked")
-    private List<j_2> load(int limit, r_2 context) {
-        return (List<j_2>) new EventLoader(new w_2(new w_2.c_2(limit)), context).apply(database);
+    private List<PersistedEvent> load(int limit, TransportContext context) {
+        return (List<PersistedEvent>) new EventLoader(new SQLiteEventStore(new SQLiteEventStore.EventStoreConfig(limit)), context).apply(database);
     }
 
-    private static List<Long> ids(List<j_2> events) {
+    private static List<Long> ids(List<PersistedEvent> events) {
         List<Long> ids = new ArrayList<>();
-        for (j_2 event : events) {
-            ids.add(event.b());
+        for (PersistedEvent event : events) {
+            ids.add(event.getId());
         }
         return ids;
     }
 
     @Test
     public void loadsTheContextsEventsTopsUpFromOtherPrioritiesAndMergesMetadata() {
-        event(1, "cct", d_2.DEFAULT);
-        event(2, "cct", d_2.DEFAULT);
-        event(3, "cct", d_2.VERY_LOW);
-        event(4, "cct", d_2.HIGHEST);
-        event(5, "cct", d_2.HIGHEST);
-        event(6, "other", d_2.HIGHEST);
+        event(1, "cct", Priority.DEFAULT);
+        event(2, "cct", Priority.DEFAULT);
+        event(3, "cct", Priority.VERY_LOW);
+        event(4, "cct", Priority.HIGHEST);
+        event(5, "cct", Priority.HIGHEST);
+        event(6, "other", Priority.HIGHEST);
         metadata(1, "k", "v");
         metadata(4, "a", "1");
         metadata(4, "b", "2");
         metadata(6, "x", "y");
 
-        List<j_2> events = load(4, new r_2("cct", d_2.HIGHEST));
+        List<PersistedEvent> events = load(4, new TransportContext("cct", Priority.HIGHEST));
         assertEquals(List.of(4L, 5L, 1L, 2L), ids(events));
-        assertEquals(Map.of("a", "1", "b", "2"), events.get(0).a().metadata);
-        assertEquals(d_2.HIGHEST, events.get(0).c().d());
-        assertTrue(events.get(1).a().metadata.isEmpty());
-        assertEquals(Map.of("k", "v"), events.get(2).a().metadata);
-        assertEquals(d_2.DEFAULT, events.get(2).c().d());
+        assertEquals(Map.of("a", "1", "b", "2"), events.get(0).getEvent().metadata);
+        assertEquals(Priority.HIGHEST, events.get(0).getTransportContext().getPriority());
+        assertTrue(events.get(1).getEvent().metadata.isEmpty());
+        assertEquals(Map.of("k", "v"), events.get(2).getEvent().metadata);
+        assertEquals(Priority.DEFAULT, events.get(2).getTransportContext().getPriority());
 
-        assertEquals(List.of(3L, 1L), ids(load(2, new r_2("cct", d_2.VERY_LOW))));
-        assertEquals(List.of(1L, 2L, 3L, 4L, 5L), ids(load(10, new r_2("cct", d_2.DEFAULT))));
-        assertTrue(load(10, new r_2("none", d_2.DEFAULT)).isEmpty());
+        assertEquals(List.of(3L, 1L), ids(load(2, new TransportContext("cct", Priority.VERY_LOW))));
+        assertEquals(List.of(1L, 2L, 3L, 4L, 5L), ids(load(10, new TransportContext("cct", Priority.DEFAULT))));
+        assertTrue(load(10, new TransportContext("none", Priority.DEFAULT)).isEmpty());
     }
 }

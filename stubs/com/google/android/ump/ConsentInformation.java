@@ -1,24 +1,32 @@
-package p5;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
 import consentstate.ConsentInformationState;
-import q7.c_2;
 
 /**
  * Stand-in for the consent platform's consent information. This device needs no consent: an info
  * update stores status 1 (not required) and privacy options NOT_REQUIRED, so ads may be
  * requested.
  */
-public final class h1_2 extends ConsentInformationState {
+public final class ConsentInformation extends ConsentInformationState {
     public static final int NOT_REQUIRED = 1;
     public static final int OBTAINED = 3;
 
-    h1_2(SharedPreferences prefs) {
+    ConsentInformation(SharedPreferences prefs) {
         super(prefs);
     }
 
-    public void requestConsentInfoUpdate(Activity activity, c_2 onSuccess) {
+    /**
+     * The info-update success listener. The update itself is what the caller waits for, so by
+     * default it does nothing more.
+     */
+    public interface OnConsentInfoUpdateSuccessListener {
+        default void onConsentInfoUpdateSuccess() {
+        }
+    }
+
+    public void requestConsentInfoUpdate(Activity activity, OnConsentInfoUpdateSuccessListener onSuccess) {
         storage.prefs.edit()
                 .putInt("consent_status", NOT_REQUIRED)
                 .putString("privacy_options_requirement_status", "NOT_REQUIRED")

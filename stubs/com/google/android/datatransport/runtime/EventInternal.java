@@ -1,42 +1,40 @@
-package v3;
+package com.google.android.datatransport.runtime;
 
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Stand-in: an event and its metadata (name to value), rebuilt through its builder. */
-public final class h_2 {
+public final class EventInternal {
     public final Map<String, String> metadata;
 
-    h_2(Map<String, String> metadata) {
+    EventInternal(Map<String, String> metadata) {
         this.metadata = Collections.unmodifiableMap(new HashMap<>(metadata));
     }
 
     /** A builder holding this event's metadata. */
-    public a_2 i() {
-        return new a_2(metadata);
+    public Builder toBuilder() {
+        return new Builder(metadata);
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private final Map<String, String> metadata;
 
-        public a_2() {
+        public Builder() {
             this(Collections.emptyMap());
         }
 
-        a_2(Map<String, String> metadata) {
+        Builder(Map<String, String> metadata) {
             this.metadata = new HashMap<>(metadata);
         }
 
-        /** Adds one metadata entry. */
-        public a_2 a(String name, String value) {
+        public Builder addMetadata(String name, String value) {
             metadata.put(name, value);
             return this;
         }
 
-        /** Builds the event. */
-        public h_2 b() {
-            return new h_2(metadata);
+        public EventInternal build() {
+            return new EventInternal(metadata);
         }
     }
 }

@@ -1,7 +1,7 @@
-package s3;
+package com.google.android.datatransport;
 
 /** Stand-in: the event priorities, in the order a batch is topped up from them. */
-public enum d_2 {
+public enum Priority {
     DEFAULT,
     VERY_LOW,
     HIGHEST

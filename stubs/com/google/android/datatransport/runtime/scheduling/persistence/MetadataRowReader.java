@@ -1,4 +1,4 @@
-package c4;
+package com.google.android.datatransport.runtime.scheduling.persistence;
 
 import android.database.Cursor;
 
@@ -7,10 +7,10 @@ import java.util.Map;
 import java.util.Set;
 
 /** Stand-in: reads metadata rows (event_id, name, value) into a map of event id to its entries. */
-public final class u_2 implements w_2.a_2 {
-    private final Map<Long, Set<w_2.b_2>> map;
+public final class MetadataRowReader implements SQLiteEventStore.Function {
+    private final Map<Long, Set<SQLiteEventStore.Metadata>> map;
 
-    public u_2(Map map) {
+    public MetadataRowReader(Map map) {
         this.map = map;
     }
 
@@ -19,12 +19,12 @@ public final class u_2 implements w_2.a_2 {
         Cursor cursor = (Cursor) obj;
         while (cursor.moveToNext()) {
             long eventId = cursor.getLong(0);
-            Set<w_2.b_2> entries = map.get(eventId);
+            Set<SQLiteEventStore.Metadata> entries = map.get(eventId);
             if (entries == null) {
                 entries = new HashSet<>();
                 map.put(eventId, entries);
             }
-            entries.add(new w_2.b_2(cursor.getString(1), cursor.getString(2)));
+            entries.add(new SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
