@@ -187,7 +187,7 @@ public final class MultiActionClickListener implements android.view.View.OnClick
                 binding22.edgeLightView.addShape(activity.holeSharp, activity.holeX, activity.holeY, activity.holeRadius, activity.holeRadiusY, activity.holeCorner);
                 // The broadcast is sent only when the ChangeWindowManager flag is set. The extra
                 // is "Notch" even though the hole changed.
-                if (PrefsHelper.getFlag(activity, "ChangeWindowManager")) {
+                if (PrefsHelper.getBoolean(activity, "ChangeWindowManager")) {
                     android.content.Intent intent = new android.content.Intent("actionChangeWindowManager");
                     intent.putExtra("ControlWindow", "Notch");
                     activity.sendBroadcast(intent);

@@ -156,7 +156,7 @@ public final class NotchModeListener implements android.view.View.OnClickListene
         binding18.edgeLightView.configureEdge(true, activity.notchTop, activity.notchBottom, activity.notchHeight, activity.notchRadiusTop, activity.notchRadiusBottom);
         // The change is broadcast only when the ChangeWindowManager preference flag is set. The
         // extra is always "Notch", the same value every shape listener sends.
-        if (PrefsHelper.getFlag(activity, "ChangeWindowManager")) {
+        if (PrefsHelper.getBoolean(activity, "ChangeWindowManager")) {
             android.content.Intent intent = new android.content.Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Notch");
             activity.sendBroadcast(intent);

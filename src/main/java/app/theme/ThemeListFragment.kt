@@ -252,42 +252,42 @@ class ThemeListFragment : Fragment() {
                 // The stored colours must exist and parse. A missing key throws at !!, and a
                 // malformed value throws in parseColor.
                 val color1 = Color.parseColor(
-                    PrefsHelper.getString2(
+                    PrefsHelper.getString(
                         requireContext(),
                         "color1"
                     )!!
                 )
                 val color2 = Color.parseColor(
-                    PrefsHelper.getString2(
+                    PrefsHelper.getString(
                         requireContext(),
                         "color2"
                     )!!
                 )
                 val color3 = Color.parseColor(
-                    PrefsHelper.getString2(
+                    PrefsHelper.getString(
                         requireContext(),
                         "color3"
                     )!!
                 )
                 val color5 = Color.parseColor(
-                    PrefsHelper.getString2(
+                    PrefsHelper.getString(
                         requireContext(),
                         "color5"
                     )!!
                 )
                 val color6 = Color.parseColor(
-                    PrefsHelper.getString2(
+                    PrefsHelper.getString(
                         requireContext(),
                         "color6"
                     )!!
                 )
                 val color4 = Color.parseColor(
-                    PrefsHelper.getString2(
+                    PrefsHelper.getString(
                         requireContext(),
                         "color4"
                     )!!
                 )
-                val savedShape = PrefsHelper.getString2(
+                val savedShape = PrefsHelper.getString(
                     requireContext(),
                     "shape")!!
                 // Same slot order as each theme's colour array: color5 and color6 come before

@@ -12,24 +12,12 @@ public final class PrefsHelper {
         app.theme.picker.PrefsHelper.savePref(context,"context","MAINPREFS",0,key,value);
     }
 
-    public static boolean getFlag(Context context, String str) {
-        return context.getSharedPreferences("MAINPREFS", 0).getBoolean(str, false);
-    }
-
 
     /**
      * Returns -1 when the key is absent.
      */
-    public static int getInt2(Context context, String str) {
+    public static int getIntOrMinusOne(Context context, String str) {
         return context.getSharedPreferences("MAINPREFS", 0).getInt(str, -1);
-    }
-
-
-    /**
-     * Returns null when the key is absent.
-     */
-    public static String getString2(Context context, String str) {
-        return context.getSharedPreferences("MAINPREFS", 0).getString(str, null);
     }
 
     public static void putBoolean(Context context, String str, boolean z) {

@@ -164,10 +164,10 @@ public final class StampPathView {
         if (shader != null) {
             shader.setLocalMatrix(matrix);
         }
-        // getInt2 returns -1 when a key is absent, so the background is rescaled only when both
+        // getIntOrMinusOne returns -1 when a key is absent, so the background is rescaled only when both
         // sizes are saved.
-        int savedWidth = PrefsHelper.getInt2(context, "width");
-        int savedHeight = PrefsHelper.getInt2(context, "height");
+        int savedWidth = PrefsHelper.getIntOrMinusOne(context, "width");
+        int savedHeight = PrefsHelper.getIntOrMinusOne(context, "height");
         if (backgroundBitmap != null) {
             if (savedWidth > 0 && savedHeight > 0) {
                 // The field is replaced by the scaled copy.
@@ -221,7 +221,7 @@ public final class StampPathView {
         sweepShader = new SweepGradient((float) (viewWidth / 2), (float) (viewHeight / 2), this.colors, positions);
     }
 
-    public final void setShape(String str, int centerX, int centerY, int radiusX, int radiusY, int radius) {
+    public final void setShape(String shape, int centerX, int centerY, int radiusX, int radiusY, int radius) {
         cornerRadii[0] = (float) radius;
         cornerRadii[1] = (float) radius;
         cornerRadii[2] = (float) radius;
@@ -230,7 +230,7 @@ public final class StampPathView {
         cornerRadii[5] = (float) radius;
         cornerRadii[6] = (float) radius;
         cornerRadii[7] = (float) radius;
-        shape = str;
+        this.shape = shape;
         this.radiusX = radiusX;
         this.centerX = centerX;
         this.centerY = centerY;
@@ -239,13 +239,13 @@ public final class StampPathView {
         rebuildStamps();
     }
 
-    public final void setMotif(String str, int infinityWidth, int loopHeight, int loopWidth, int loopDepth) {
-        motif = str;
+    public final void setMotif(String motif, int infinityWidth, int loopHeight, int loopWidth, int loopDepth) {
+        this.motif = motif;
         this.infinityWidth = infinityWidth;
         this.loopHeight = loopHeight;
         this.loopWidth = loopWidth;
         this.loopDepth = loopDepth;
-        buildPath(viewWidth, viewHeight, closed, shape, str);
+        buildPath(viewWidth, viewHeight, closed, shape, motif);
         rebuildStamps();
     }
 
@@ -269,8 +269,8 @@ public final class StampPathView {
         rebuildStamps();
     }
 
-    public final void setStamp(String str, Bitmap bitmap) {
-        style = str;
+    public final void setStamp(String style, Bitmap bitmap) {
+        this.style = style;
         sourceBitmap = bitmap;
         // Stamps are scaled to a square as wide as the current stroke, ignoring the bitmap's
         // aspect ratio.
@@ -386,9 +386,9 @@ public final class StampPathView {
      * The path must be built before stamps are rebuilt. The gradient is recreated so it centres on
      * the new size.
      */
-    public final void onSizeChanged(int i, int i2) {
-        viewWidth = i;
-        viewHeight = i2;
+    public final void onSizeChanged(int width, int height) {
+        viewWidth = width;
+        viewHeight = height;
         buildPath(viewWidth, viewHeight, closed, shape, motif);
         rebuildStamps();
         sweepShader = new SweepGradient((float) (viewWidth / 2), (float) (viewHeight / 2), colors, positions);

@@ -142,7 +142,7 @@ public final class CreateThemeActivity extends AppCompatActivity implements Acti
 
         // The stamps of the current category (TYPE, PATH) are what indexed stamp names point at.
         ThemeSaveTabFragment.ThemeAssetLoader.collectAssetPaths(this,
-                String.valueOf(PrefsHelper.getString2(this, "PATH")), String.valueOf(PrefsHelper.getString2(this, "TYPE")));
+                String.valueOf(PrefsHelper.getString(this, "PATH")), String.valueOf(PrefsHelper.getString(this, "TYPE")));
         ThemeSaveTabFragment.emojiAdapter = new BorderTypeAdapter(ThemeSaveTabFragment.themeFilePaths, this, new ThemeTypeSelectListener(this));
         binding.stampRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         binding.stampRecyclerView.setAdapter(ThemeSaveTabFragment.emojiAdapter);
@@ -316,7 +316,7 @@ public final class CreateThemeActivity extends AppCompatActivity implements Acti
                 b.notchModeLayout, b.holeModeLayout, b.infinityModeLayout};
         for (View v : shown) v.setVisibility(View.VISIBLE);
         for (View v : hidden) v.setVisibility(View.GONE);
-        if (PrefsHelper.getFlag(this, "ChangeWindowManager")) {
+        if (PrefsHelper.getBoolean(this, "ChangeWindowManager")) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Notch");
             sendBroadcast(intent);
@@ -341,7 +341,7 @@ public final class CreateThemeActivity extends AppCompatActivity implements Acti
     public void applyTheme() {
         binding.edgeLightView.loadShapeBitmap(themeType);
         PrefsHelper.putString(this, "shape", themeType);
-        if (PrefsHelper.getFlag(this, "ChangeWindowManager")) {
+        if (PrefsHelper.getBoolean(this, "ChangeWindowManager")) {
             Intent intent = new Intent("actionChangeWindowManager");
             intent.putExtra("ControlWindow", "Border");
             sendBroadcast(intent);
@@ -353,7 +353,7 @@ public final class CreateThemeActivity extends AppCompatActivity implements Acti
      * indexed stamps are named with the five-letter prefix "emoji" and that index.
      */
     public void applySelectedTheme() {
-        String type = String.valueOf(PrefsHelper.getString2(this, "TYPE"));
+        String type = String.valueOf(PrefsHelper.getString(this, "TYPE"));
         themeType = "emoji" + selectedTheme.substring(type.length());
         applyTheme();
     }
