@@ -50,7 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import testsupport.User;
 
-/** A5: saved themes listed with a live preview each; apply, edit, remove and cancel through the row's dialog. */
+/** Saved themes listed with a live preview each; apply, edit, remove and cancel through the row's dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
